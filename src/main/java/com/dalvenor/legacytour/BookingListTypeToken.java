@@ -1,0 +1,14 @@
+package com.dalvenor.legacytour;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class BookingListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    final HistoryLoadCallback owner;
+
+    BookingListTypeToken(HistoryLoadCallback owner) {
+        this.owner = owner;
+    }
+}

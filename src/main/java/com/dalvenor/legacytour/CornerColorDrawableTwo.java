@@ -1,0 +1,25 @@
+package com.dalvenor.legacytour;
+
+import android.graphics.drawable.GradientDrawable;
+
+class CornerColorDrawableTwo extends GradientDrawable {
+    final ShakibHomeActivity activity;
+
+    /**
+     * @param activity the outer activity
+     */
+    CornerColorDrawableTwo(ShakibHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * @param radius the radius value
+     * @param color  the color value
+     * @return GradientDrawable
+     */
+    public GradientDrawable setCornerAndColor(int radius, int color) {
+        this.setCornerRadius(radius);
+        this.setColor(color);
+        return this;
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalvenor.legacytour;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+class DialogDismissListener2 implements View.OnClickListener {
+
+    final BottomSheetClickListener owner;
+    private final BottomSheetDialog dialog;
+
+    DialogDismissListener2(BottomSheetClickListener owner, BottomSheetDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+    }
+}

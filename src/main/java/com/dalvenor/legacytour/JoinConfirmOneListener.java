@@ -1,0 +1,21 @@
+package com.dalvenor.legacytour;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class JoinConfirmOneListener implements View.OnClickListener {
+
+    final JoinButtonListener owner;
+    private final AlertDialog dialog;
+
+    JoinConfirmOneListener(JoinButtonListener owner, AlertDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+        this.owner.activity.processJoin(1);
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalvenor.legacytour;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class JoinDismissListener implements View.OnClickListener {
+
+    final JoinButtonListener owner;
+    private final AlertDialog dialog;
+
+    JoinDismissListener(JoinButtonListener owner, AlertDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+    }
+}

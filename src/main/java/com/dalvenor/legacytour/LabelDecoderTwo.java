@@ -1,0 +1,36 @@
+package com.dalvenor.legacytour;
+
+class LabelDecoderTwo {
+    int seed;
+
+    final ShakibHomeActivity activity;
+
+    /**
+     * @param activity the outer activity
+     */
+    LabelDecoderTwo(ShakibHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * @return decoded string
+     */
+    @Override
+    public String toString() {
+        seed = -1017370062;
+
+        byte[] bytes = {
+                (byte) (910783991 >>> 8),
+                (byte) (1117580665 >>> 14),
+                (byte) (-1120396941 >>> 6),
+                (byte) (-1525634614 >>> 2),
+                (byte) (658190804 >>> 20),
+                (byte) (-189220657 >>> 18),
+                (byte) (560865161 >>> 13),
+                (byte) (-923339357 >>> 2),
+                (byte) (-1017370062 >>> 14)
+        };
+
+        return new String(bytes);
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalvenor.legacytour;
+
+import android.graphics.drawable.GradientDrawable;
+
+			class MessageDialogDrawable extends GradientDrawable {
+				final UpdateChildListener listener;
+				MessageDialogDrawable(UpdateChildListener listener){
+					this.listener = listener;
+				}
+				public GradientDrawable applyCornerAndColor(int cornerRadius, int color){
+										setCornerRadius(cornerRadius);
+										setColor(color);
+										return this;
+									}
+			}

@@ -1,0 +1,64 @@
+package com.dalvenor.legacytour;
+
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.GenericTypeIndicator;
+
+import java.util.HashMap;
+
+class RoomChildListener implements ChildEventListener {
+    final ShakibLudoActivity activity;
+    RoomChildListener(ShakibLudoActivity activity) { this.activity = activity; }
+
+  @Override
+  public void onChildAdded(DataSnapshot _param1, String _param2) {
+    GenericTypeIndicator<HashMap<String, Object>> _ind = new ChildValueType(this);
+    final String _childKey = _param1.getKey();
+    final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+    
+    if (_childKey.equals(unnamed.a.a(""))) {
+      if (_childValue.containsKey(unnamed.a.a(""))) {
+        activity.searchKey = _childValue.get(unnamed.a.a("")).toString();
+      }
+    }
+    
+  }
+
+  @Override
+  public void onChildChanged(DataSnapshot _param1, String _param2) {
+    GenericTypeIndicator<HashMap<String, Object>> _ind = new ChangedValueType(this);
+    final String _childKey = _param1.getKey();
+    final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+    
+    if (_childKey.equals(unnamed.a.a(""))) {
+      if (_childValue.containsKey(unnamed.a.a(""))) {
+        activity.searchKey = _childValue.get(unnamed.a.a("")).toString();
+      }
+    }
+    
+  }
+
+  @Override
+  public void onChildMoved(DataSnapshot _param1, String _param2) {
+    
+    
+  }
+
+  @Override
+  public void onChildRemoved(DataSnapshot _param1) {
+    GenericTypeIndicator<HashMap<String, Object>> _ind = new RemovedValueType(this);
+    final String _childKey = _param1.getKey();
+    final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+    
+    
+  }
+
+  @Override
+  public void onCancelled(DatabaseError _param1) {
+    final int _errorCode = _param1.getCode();
+    final String _errorMessage = _param1.getMessage();
+    
+    
+  }
+}

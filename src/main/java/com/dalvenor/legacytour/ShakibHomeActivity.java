@@ -1,0 +1,677 @@
+package com.dalvenor.legacytour;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.glide.slider.library.SliderLayout;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.romainpiel.shimmer.Shimmer;
+import com.romainpiel.shimmer.ShimmerTextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.StringDecoder;
+
+public class ShakibHomeActivity extends AppCompatActivity {
+
+    private LinearLayout rootLayout;
+    LinearLayout homeLayout;
+    private LinearLayout contentLayout;
+    private BottomNavigationView bottomNavigation;
+    private ImageView logoImage;
+    private ShimmerTextView titleText;
+    private LinearLayout toolbarLayout;
+    private ImageView searchIcon;
+    LinearLayout feedTopLayout;
+    SwipeRefreshLayout homeRefreshLayout;
+    SwipeRefreshLayout feedRefreshLayout;
+    LinearLayout feedBottomLayout;
+    private CardView sliderCard;
+    private ImageView linkIcon;
+    private ScrollView homeScrollView;
+    SliderLayout imageSlider;
+    private CircleImageView fifthCardImage;
+    private TextView fifthCardTitle;
+    TextView fifthCardSubtitle;
+    private CircleImageView sixthCardImage;
+    private TextView sixthCardTitle;
+    TextView sixthCardSubtitle;
+    private ScrollView moreScrollView;
+    private LinearLayout feedLayout;
+    private ImageView emptyImage;
+    private TextView emptyTitle;
+    private TextView emptyMessage;
+    private RecyclerView feedList;
+    private ProgressBar loadingProgress;
+    private LinearLayout profileLayout;
+    private LinearLayout profileHeader;
+    private LinearLayout profileInfoLayout;
+    private LinearLayout profileMenuLayout;
+    private LinearLayout firstStatLayout;
+    private LinearLayout secondStatLayout;
+    private LinearLayout thirdStatLayout;
+    private LinearLayout fourthStatLayout;
+    private CircleImageView profileImage;
+    TextView profileName;
+    TextView profileSubtitle;
+    private TextView firstStatLabel;
+    TextView firstStatValue;
+    private LinearLayout sliderContainer;
+    private CardView sectionCard;
+    private ShimmerTextView sectionTitle;
+    private LinearLayout sectionHeader;
+    private LinearLayout sectionSpacer;
+    private ShimmerTextView secondSectionTitle;
+    private LinearLayout secondSectionHeader;
+    LinearLayout cardsLayout;
+    private LinearLayout firstCard;
+    private LinearLayout secondCard;
+    private CircleImageView firstCardImage;
+    private TextView firstCardTitle;
+    TextView firstCardSubtitle;
+    private CircleImageView secondCardImage;
+    private TextView secondCardTitle;
+    TextView secondCardSubtitle;
+    private LinearLayout thirdCard;
+    private LinearLayout fourthCard;
+    private CircleImageView thirdCardImage;
+    private TextView thirdCardTitle;
+    TextView thirdCardSubtitle;
+    private CircleImageView fourthCardImage;
+    private TextView fourthCardTitle;
+    TextView fourthCardSubtitle;
+    private LinearLayout fifthCard;
+    private LinearLayout sixthCard;
+    private ImageView fifthMenuArrow;
+    private ImageView sixthMenuIcon;
+    private TextView sixthMenuText;
+    private ImageView sixthMenuArrow;
+    private ImageView seventhMenuIcon;
+    private TextView seventhMenuText;
+    private ImageView seventhMenuArrow;
+    private TextView versionText;
+    SharedPreferences settings;
+    RequestClient profileClient;
+    ResponseCallback profileCallback;
+    private ChildEventListener sliderChildListener;
+    private ChildEventListener eventsChildListener;
+    private TimerTask exitTask;
+    private ChildEventListener updatesChildListener;
+    SharedPreferences defaultPrefs;
+    private RequestClient statsClient;
+    private ResponseCallback statsCallback;
+    private RequestClient noticeClient;
+    private ResponseCallback noticeCallback;
+    private OnCompleteListener tokenListener;
+    private TextView secondStatLabel;
+    TextView secondStatValue;
+    private TextView thirdStatLabel;
+    TextView thirdStatValue;
+    private TextView fourthStatLabel;
+    private LinearLayout firstMenuRow;
+    private LinearLayout secondMenuRow;
+    private LinearLayout thirdMenuRow;
+    private LinearLayout fourthMenuRow;
+    private LinearLayout fifthMenuRow;
+    private LinearLayout sixthMenuRow;
+    private LinearLayout seventhMenuRow;
+    private ImageView firstMenuIcon;
+    private TextView firstMenuText;
+    private ImageView firstMenuArrow;
+    private ImageView secondMenuIcon;
+    private TextView secondMenuText;
+    private ImageView secondMenuArrow;
+    private ImageView thirdMenuIcon;
+    private TextView thirdMenuText;
+    private ImageView thirdMenuArrow;
+    private ImageView fourthMenuIcon;
+    private TextView fourthMenuText;
+    private ImageView fourthMenuArrow;
+    private ImageView fifthMenuIcon;
+    private TextView fifthMenuText;
+    AlertDialog dialog;
+    private RequestClient feedClient;
+    private ResponseCallback feedCallback;
+    private FloatingActionButton fab;
+    private Timer timer = new Timer();
+    private FirebaseDatabase database = FirebaseDatabase.getInstance();
+    double backPressed = 0;
+    double counter = 0;
+    String resultText = "";
+    String versionName = "";
+    HashMap<String, Object> dataMap = new HashMap<>();
+    HashMap<String, Object> extraMap = new HashMap<>();
+    double position = 0;
+    private HashMap<String, Object> entryMap = new HashMap<>();
+    private double selectionIndex = 0;
+    private double selectionFound = 0;
+    boolean isSelected = false;
+    String responseText = "";
+    String statusText = "";
+    private HashMap<String, Object> tempMap = new HashMap<>();
+    private double currentPage = 0;
+    private boolean isFirstLoad = false;
+    boolean isLoading = false;
+    boolean isLastPage = false;
+    private boolean flag = false;
+    double pageSize = 0;
+    ArrayList<String> keyList = new ArrayList<>();
+    ArrayList<String> valueList = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> dataList = new ArrayList<>();
+    ArrayList<String> sliderTitles = new ArrayList<>();
+    ArrayList<String> sliderLinks = new ArrayList<>();
+    ArrayList<String> sliderImages = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> feedItems = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> entries = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> itemList = new ArrayList<>();
+    ArrayList<String> nameList = new ArrayList<>();
+    ArrayList<String> linkList = new ArrayList<>();
+    ArrayList<String> imageList = new ArrayList<>();
+    private ArrayList<String> tagList = new ArrayList<>();
+    private DatabaseReference sliderRef = database.getReference(StringDecoder.decode(""));
+    private DatabaseReference eventsRef = database.getReference(StringDecoder.decode(""));
+    Intent launchIntent = new Intent();
+    Intent shareIntent = new Intent();
+    private DatabaseReference updatesRef = database.getReference(StringDecoder.decode(""));
+
+
+    private void setupViews(Bundle savedInstanceState) {
+        fab = findViewById(2131230989);
+        rootLayout = findViewById(2131230759);
+        homeLayout = findViewById(2131230728);
+        contentLayout = findViewById(2131230739);
+        bottomNavigation = findViewById(2131230867);
+        logoImage = findViewById(2131230821);
+        titleText = findViewById(2131230947);
+        toolbarLayout = findViewById(2131230750);
+        searchIcon = findViewById(2131230979);
+        feedTopLayout = findViewById(2131230929);
+        homeRefreshLayout = findViewById(2131230819);
+        feedRefreshLayout = findViewById(2131230909);
+        feedBottomLayout = findViewById(2131230893);
+        sliderCard = findViewById(2131230771);
+        linkIcon = findViewById(2131230928);
+        homeScrollView = findViewById(2131230923);
+        sliderContainer = findViewById(2131230761);
+        sectionCard = findViewById(2131230772);
+        sectionTitle = findViewById(2131230964);
+        sectionHeader = findViewById(2131230763);
+        sectionSpacer = findViewById(2131231253);
+        secondSectionTitle = findViewById(2131230965);
+        secondSectionHeader = findViewById(2131230764);
+        cardsLayout = findViewById(2131230931);
+        firstCard = findViewById(2131230781);
+        secondCard = findViewById(2131230780);
+        firstCardImage = findViewById(2131230775);
+        firstCardTitle = findViewById(2131230966);
+        firstCardSubtitle = findViewById(2131230812);
+        secondCardImage = findViewById(2131230776);
+        secondCardTitle = findViewById(2131230967);
+        secondCardSubtitle = findViewById(2131230813);
+        thirdCard = findViewById(2131230782);
+        fourthCard = findViewById(2131230791);
+        thirdCardImage = findViewById(2131231102);
+        thirdCardTitle = findViewById(2131231472);
+        thirdCardSubtitle = findViewById(2131230816);
+        fourthCardImage = findViewById(2131231103);
+        fourthCardTitle = findViewById(2131231473);
+        fourthCardSubtitle = findViewById(2131230817);
+        fifthCard = findViewById(2131230856);
+        sixthCard = findViewById(2131230818);
+        fifthCardImage = findViewById(2131230777);
+        fifthCardTitle = findViewById(2131230968);
+        fifthCardSubtitle = findViewById(2131230814);
+        sixthCardImage = findViewById(2131230778);
+        sixthCardTitle = findViewById(2131230969);
+        sixthCardSubtitle = findViewById(2131230815);
+        moreScrollView = findViewById(2131230924);
+        feedLayout = findViewById(2131230729);
+        emptyImage = findViewById(2131230831);
+        emptyTitle = findViewById(2131230948);
+        emptyMessage = findViewById(2131230949);
+        feedList = findViewById(2131230910);
+        loadingProgress = findViewById(2131231359);
+        profileLayout = findViewById(2131230730);
+        profileHeader = findViewById(2131230731);
+        profileInfoLayout = findViewById(2131230736);
+        profileMenuLayout = findViewById(2131230737);
+        firstStatLayout = findViewById(2131230732);
+        secondStatLayout = findViewById(2131230733);
+        thirdStatLayout = findViewById(2131230734);
+        fourthStatLayout = findViewById(2131230735);
+        profileImage = findViewById(2131230779);
+        profileName = findViewById(2131230866);
+        profileSubtitle = findViewById(2131230880);
+        firstStatLabel = findViewById(2131231474);
+        firstStatValue = findViewById(2131230842);
+        secondStatLabel = findViewById(2131230951);
+        secondStatValue = findViewById(2131230876);
+        thirdStatLabel = findViewById(2131230952);
+        thirdStatValue = findViewById(2131230727);
+        fourthStatLabel = findViewById(2131230953);
+        firstMenuRow = findViewById(2131230905);
+        secondMenuRow = findViewById(2131230892);
+        thirdMenuRow = findViewById(2131230863);
+        fourthMenuRow = findViewById(2131230934);
+        fifthMenuRow = findViewById(2131230927);
+        sixthMenuRow = findViewById(2131230854);
+        seventhMenuRow = findViewById(2131230797);
+        firstMenuIcon = findViewById(2131230832);
+        firstMenuText = findViewById(2131230954);
+        firstMenuArrow = findViewById(2131230833);
+        secondMenuIcon = findViewById(2131230834);
+        secondMenuText = findViewById(2131230955);
+        secondMenuArrow = findViewById(2131230835);
+        thirdMenuIcon = findViewById(2131230836);
+        thirdMenuText = findViewById(2131230956);
+        thirdMenuArrow = findViewById(2131230837);
+        fourthMenuIcon = findViewById(2131230822);
+        fourthMenuText = findViewById(2131230957);
+        fourthMenuArrow = findViewById(2131230823);
+        fifthMenuIcon = findViewById(2131230824);
+        fifthMenuText = findViewById(2131230959);
+        fifthMenuArrow = findViewById(2131230825);
+        sixthMenuIcon = findViewById(2131230826);
+        sixthMenuText = findViewById(2131230960);
+        sixthMenuArrow = findViewById(2131230827);
+        seventhMenuIcon = findViewById(2131230828);
+        seventhMenuText = findViewById(2131230961);
+        seventhMenuArrow = findViewById(2131230829);
+        versionText = findViewById(2131230962);
+
+        settings = getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE);
+        profileClient = new RequestClient(this);
+        defaultPrefs = getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE);
+        statsClient = new RequestClient(this);
+        noticeClient = new RequestClient(this);
+        feedClient = new RequestClient(this);
+
+        bottomNavigation.setOnNavigationItemSelectedListener(new NavigationListener(this));
+        searchIcon.setOnClickListener(new SearchClickListener(this));
+        homeRefreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
+        feedRefreshLayout.setOnRefreshListener(new ActivityRefreshListener(this));
+        linkIcon.setOnClickListener(new LinkClickListener(this));
+        firstCard.setOnClickListener(new FirstCardClickListener(this));
+        secondCard.setOnClickListener(new SecondCardClickListener(this));
+        thirdCard.setOnClickListener(new FreefireLaunchListener(this));
+        fourthCard.setOnClickListener(new FourthCardClickListener(this));
+        fifthCard.setOnClickListener(new FifthCardClickListener(this));
+        sixthCard.setOnClickListener(new SixthCardClickListener(this));
+        firstMenuRow.setOnClickListener(new FirstMenuClickListener(this));
+        secondMenuRow.setOnClickListener(new SecondMenuClickListener(this));
+        thirdMenuRow.setOnClickListener(new ThirdMenuClickListener(this));
+        fourthMenuRow.setOnClickListener(new FourthMenuClickListener(this));
+        fifthMenuRow.setOnClickListener(new FifthMenuClickListener(this));
+        sixthMenuRow.setOnClickListener(new SixthMenuClickListener(this));
+        seventhMenuRow.setOnClickListener(new SeventhMenuClickListener(this));
+        fab.setOnClickListener(new FabClickListener(this));
+
+        profileCallback = new ProfileResponse(this);
+        sliderChildListener = new SliderChildListener(this);
+        sliderRef.addChildEventListener(sliderChildListener);
+        eventsChildListener = new EventsChildListener(this);
+        eventsRef.addChildEventListener(eventsChildListener);
+        updatesChildListener = new UpdatesChildListener(this);
+        updatesRef.addChildEventListener(updatesChildListener);
+        statsCallback = new StatsResponse(this);
+        noticeCallback = new NoticeResponse(this);
+        tokenListener = new TokenCompleteListener(this);
+        feedCallback = new FeedResponse(this);
+    }
+
+    private void initialize() {
+        loadHomeData();
+        setupStyles();
+        if(ContextCompat.checkSelfPermission(this, StringDecoder.decode("")) != PackageManager.PERMISSION_GRANTED) ActivityCompat.requestPermissions(this, new String[]{StringDecoder.decode("")}, 1);
+        pageSize = 100;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        feedList.setLayoutManager(layoutManager);
+        feedList.addOnScrollListener(new FeedScrollListener(this, layoutManager));
+    }
+
+    public void _clickAnimation(final View _view) {
+        // Setting Scale Animation (from 90% to 100%)
+        ScaleAnimation scale = new ScaleAnimation((float)0.9, (float)1, (float)0.9, (float)1, Animation.RELATIVE_TO_SELF, (float)0.5, Animation.RELATIVE_TO_SELF, (float)0.7);
+        scale.setDuration((long) 300);
+        scale.setFillAfter(true);
+
+        // Start animation
+        _view.startAnimation(scale);
+    }
+
+    public void setupStyles() {
+        bottomNavigation.setElevation((float) 0);
+        bottomNavigation.getMenu().add(0, 0, 0, StringDecoder.decode("")).setIcon(2131165361);
+        bottomNavigation.getMenu().add(0, 1, 0, StringDecoder.decode("")).setIcon(2131165340);
+        bottomNavigation.getMenu().add(0, 2, 0, StringDecoder.decode("")).setIcon(2131165402);
+        bottomNavigation.getMenu().add(0, 3, 0, StringDecoder.decode("")).setIcon(2131165349);
+        bottomNavigation.getMenu().getItem(1).setChecked(true);
+
+        fab.setBackgroundTintList(ColorStateList.valueOf(0xFF2196F3));
+        feedTopLayout.setVisibility(View.GONE);
+        feedRefreshLayout.setVisibility(View.GONE);
+        feedBottomLayout.setVisibility(View.GONE);
+
+        sliderCard.setCardBackgroundColor(0x00000000);
+        sectionCard.setCardBackgroundColor(0x00000000);
+
+        Shimmer shimmer = new Shimmer();
+        shimmer.setDuration(2000);
+        shimmer.start(sectionTitle);
+
+        applyCardStyle(firstCard, StringDecoder.decode(""), StringDecoder.decode(""), AppUtils.dpToPx(getApplicationContext(), 11), 0, StringDecoder.decode(""));
+        applyCardStyle(secondCard, StringDecoder.decode(""), StringDecoder.decode(""), AppUtils.dpToPx(getApplicationContext(), 11), 0, StringDecoder.decode(""));
+        applyCardStyle(thirdCard, StringDecoder.decode(""), StringDecoder.decode(""), AppUtils.dpToPx(getApplicationContext(), 11), 0, StringDecoder.decode(""));
+        applyCardStyle(fourthCard, StringDecoder.decode(""), StringDecoder.decode(""), AppUtils.dpToPx(getApplicationContext(), 11), 0, StringDecoder.decode(""));
+
+        shimmer.start(secondSectionTitle);
+
+        applyCardStyle(fifthCard, StringDecoder.decode(""), StringDecoder.decode(""), AppUtils.dpToPx(getApplicationContext(), 11), 0, StringDecoder.decode(""));
+        applyCardStyle(sixthCard, StringDecoder.decode(""), StringDecoder.decode(""), AppUtils.dpToPx(getApplicationContext(), 11), 0, StringDecoder.decode(""));
+
+        emptyTitle.setTextSize(23);
+        emptyMessage.setTextSize(17);
+
+        profileHeader.setElevation(5);
+        profileHeader.setBackground(new LargeRoundedBackground(this).getIns(15, 0xFF1B1C1E));
+        profileInfoLayout.setElevation(5);
+        profileInfoLayout.setBackground(new MediumRoundedBackground(this).getIns(10, 0xFF1B1C1E));
+        profileMenuLayout.setElevation(5);
+        profileMenuLayout.setBackground(new SmallRoundedBackground(this).getIns(5, 0xFF1B1C1E));
+
+        homeScrollView.setVerticalScrollBarEnabled(false);
+        moreScrollView.setVerticalScrollBarEnabled(false);
+
+        // Display app version
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            versionText.setText(StringDecoder.decode("").concat(versionName));
+        } catch (PackageManager.NameNotFoundException e) { e.printStackTrace(); }
+
+        firstCardTitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 1);
+        secondCardTitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 1);
+        fifthCardTitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 1);
+        sixthCardTitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 1);
+        thirdCardTitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 1);
+        fourthCardTitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 1);
+        firstCardSubtitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
+        secondCardSubtitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
+        fifthCardSubtitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
+        sixthCardSubtitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
+        thirdCardSubtitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
+        fourthCardSubtitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
+
+        Shimmer titleShimmer = new Shimmer();
+        titleShimmer.setDuration(2000);
+        titleShimmer.start(titleText);
+
+        titleText.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
+        profileName.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
+        profileSubtitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
+        firstStatValue.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
+        secondStatValue.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
+        thirdStatValue.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
+        sectionTitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
+        secondSectionTitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
+    }
+
+    public void applyCardStyle(View _view, String bg_color, String ripple_color, double radius, double stroke, String color_stroke) {
+        android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
+        gd.setColor(Color.parseColor(bg_color));
+        gd.setCornerRadius((float)radius);
+        gd.setStroke((int)stroke, Color.parseColor(StringDecoder.decode("") + color_stroke.replace(StringDecoder.decode(""), "")));
+        android.content.res.ColorStateList rip = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor(ripple_color)});
+        android.graphics.drawable.RippleDrawable rd = new android.graphics.drawable.RippleDrawable(rip,gd,null);
+        _view.setBackground(rd);
+    }
+
+
+    public void tintIcon(ImageView imageview, String color) {
+        imageview.clearColorFilter();
+        imageview.setColorFilter(Color.parseColor(color.toString()));
+    }
+
+    public void updateSelection(String _name) {
+        selectionIndex = 0;
+        selectionFound = 0;
+        for(int i = 0; i < (int)(entries.size()); i++) {
+            if (entries.get((int)selectionIndex).get(StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))) {
+                if (entries.get((int)selectionIndex).get(StringDecoder.decode("")).toString().equals(defaultPrefs.getString(StringDecoder.decode(""), ""))) {
+                    if (entries.get((int)selectionIndex).get(StringDecoder.decode("")).toString().equals(_name)) {
+                        selectionFound = 1;
+                        isSelected = true;
+                    }
+                }
+            }
+            selectionIndex++;
+        }
+        if (selectionFound == 0) isSelected = false;
+    }
+
+    public void parseEntries(String json, String key) {
+        entryMap.clear();
+        entries.clear();
+        try {
+            JSONArray array = new JSONObject(json).getJSONArray(key);
+            for(int i = 0; i < array.length(); i++) {
+                JSONObject obj = array.getJSONObject(i);
+                entryMap = new HashMap<>();
+                entryMap.put(StringDecoder.decode(""), obj.getString(StringDecoder.decode("")));
+                entryMap.put(StringDecoder.decode(""), obj.getString(StringDecoder.decode("")));
+                entryMap.put(StringDecoder.decode(""), obj.getString(StringDecoder.decode("")));
+                entries.add(entryMap);
+            }
+        }
+        catch (Exception ignored) {
+
+        }
+    }
+
+
+    public void loadHomeData() {
+        sliderTitles.clear();
+        sliderLinks.clear();
+        sliderImages.clear();
+        sliderRef.addListenerForSingleValueEvent(new SliderDataListener(this));
+    }
+
+    public void applyOutlineCardStyle(View _view, String bg_color, String ripple_color, double radius, double stroke, String color_stroke) {
+        android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
+        gd.setColor(Color.parseColor(bg_color));
+        gd.setCornerRadius((float)radius);
+        gd.setStroke((int)stroke, Color.parseColor(StringDecoder.decode("") + color_stroke.replace(StringDecoder.decode(""), "")));
+        android.content.res.ColorStateList rip = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor(ripple_color)});
+        android.graphics.drawable.RippleDrawable rd = new android.graphics.drawable.RippleDrawable(rip,gd,null);
+        _view.setBackground(rd);
+    }
+
+
+    public void showFeedItems(String message, String status) {
+        try {
+            if (isFirstLoad) feedItems.clear();
+            JSONArray array = new JSONObject(message).getJSONArray(status);
+            if (array.length() < pageSize) isLastPage = true; else currentPage++;
+            for(int i = 0; i < array.length(); i++) {
+                JSONObject obj = array.getJSONObject(i);
+                loadingProgress.setVisibility(View.GONE);
+                dataMap = new HashMap<>();
+                dataMap.put(StringDecoder.decode(""), obj.getString(StringDecoder.decode("")));
+                dataMap.put(StringDecoder.decode(""), obj.getString(StringDecoder.decode("")));
+                dataMap.put(StringDecoder.decode(""), obj.getString(StringDecoder.decode("")));
+                dataMap.put(StringDecoder.decode(""), obj.getString(StringDecoder.decode("")));
+                dataMap.put(StringDecoder.decode(""), obj.getString(StringDecoder.decode("")));
+                dataMap.put(StringDecoder.decode(""), obj.getString(StringDecoder.decode("")));
+                dataMap.put(StringDecoder.decode(""), obj.getString(StringDecoder.decode("")));
+                dataMap.put(StringDecoder.decode(""), obj.getString(StringDecoder.decode("")));
+                dataMap.put(StringDecoder.decode(""), obj.getString(StringDecoder.decode("")));
+                dataMap.put(StringDecoder.decode(""), obj.getString(StringDecoder.decode("")));
+                dataMap.put(StringDecoder.decode(""), obj.getString(StringDecoder.decode("")));
+                feedItems.add(dataMap);
+                if (feedList.getAdapter() == null) {
+                    feedList.setAdapter(new GameListAdapter(ShakibHomeActivity.this, feedItems));
+                } else feedList.getAdapter().notifyDataSetChanged();
+            }
+        } catch (Exception ignored) {}
+        if (feedItems.size() > 0) {
+            emptyImage.setVisibility(View.GONE);
+            emptyTitle.setVisibility(View.GONE);
+            emptyMessage.setVisibility(View.GONE);
+            feedList.setVisibility(View.VISIBLE);
+        } else {
+            isLastPage = true;
+            if (isFirstLoad) {
+                emptyImage.setVisibility(View.VISIBLE);
+                emptyTitle.setVisibility(View.VISIBLE);
+                emptyMessage.setVisibility(View.VISIBLE);
+                feedList.setVisibility(View.GONE);
+                loadingProgress.setVisibility(View.GONE);
+            }
+        }
+        isLoading = false;
+        feedRefreshLayout.setRefreshing(false);
+    }
+
+    public void fetchInstanceId() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new InstanceIdListener(this));
+    }
+
+    public void refreshFeed() {
+        loadingProgress.setVisibility(View.GONE);
+        currentPage = 1;
+        isFirstLoad = true;
+        isLoading = false;
+        isLastPage = false;
+        if (NetworkUtils.isBlocked(getApplicationContext())) {
+            finishAffinity();
+        } else {
+            dataMap = new HashMap<>();
+            dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
+            dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
+            dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
+            dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
+            dataMap.put(StringDecoder.decode(""), String.valueOf((long)(currentPage)));
+            feedClient.setParams(dataMap, 0);
+            feedClient.send(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), "").concat(new FeedPath(this).toString()), "", feedCallback);
+            dataMap.clear();
+        }
+    }
+
+    public void loadMoreFeed() {
+        loadingProgress.setVisibility(View.VISIBLE);
+        isLoading = true;
+        isFirstLoad = false;
+        if (NetworkUtils.isBlocked(getApplicationContext())) {
+            finishAffinity();
+        } else {
+            dataMap = new HashMap<>();
+            dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
+            dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
+            dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
+            dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
+            dataMap.put(StringDecoder.decode(""), String.valueOf((long)(currentPage)));
+            feedClient.setParams(dataMap, 0);
+            feedClient.send(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), "").concat(new MoreFeedPath(this).toString()), "", feedCallback);
+            dataMap.clear();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (homeRefreshLayout.getVisibility() == View.GONE) {
+            homeLayout.setVisibility(View.VISIBLE);
+            feedTopLayout.setVisibility(View.GONE);
+            homeRefreshLayout.setVisibility(View.VISIBLE);
+            feedRefreshLayout.setVisibility(View.GONE);
+            feedBottomLayout.setVisibility(View.GONE);
+
+            bottomNavigation.getMenu().getItem(2).setChecked(true);
+            return;
+        }
+        if (backPressed == 1) finishAffinity();
+        else {
+            AppUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
+            backPressed = 1;
+        }
+        exitTask = new ExitResetTask(this);
+        timer.schedule(exitTask, (int)(1000));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427453);
+        setupViews(savedInstanceState);
+        FirebaseApp.initializeApp(this);
+        initialize();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (NetworkUtils.isBlocked(getApplicationContext())) {
+            finishAffinity();
+            return;
+        }
+        dataMap = new HashMap<>();
+        dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
+        dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
+        profileClient.setParams(dataMap, 0);
+        profileClient.send(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), "").concat(new ProfilePath(this).toString()), "", profileCallback);
+        dataMap.clear();
+        dataMap = new HashMap<>();
+        dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
+        dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
+        statsClient.setParams(dataMap, 0);
+        statsClient.send(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), "").concat(new StatsPath(this).toString()), "", statsCallback);
+        dataMap.clear();
+        dataMap = new HashMap<>();
+        dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
+        dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
+        noticeClient.setParams(dataMap, 0);
+        noticeClient.send(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), "").concat(new NoticePath(this).toString()), "", noticeCallback);
+        dataMap.clear();
+    }
+
+}

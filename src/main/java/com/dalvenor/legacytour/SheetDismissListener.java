@@ -1,0 +1,20 @@
+package com.dalvenor.legacytour;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+class SheetDismissListener implements View.OnClickListener {
+    final ShakibLudoActivity activity;
+    private final BottomSheetDialog dialog;
+
+    SheetDismissListener(ShakibLudoActivity activity, BottomSheetDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View _v) {
+        dialog.dismiss();
+    }
+}
