@@ -174,7 +174,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
         }
         countText.setTextColor(countTextColor);
         footerText.setText(this.items.get(position).get(StringDecoder.decode("")).toString());
-        joinButton.setText(StringDecoder.decode(this.activity.hasMatch ? "" : ""));
+        joinButton.setText(StringDecoder.decode(this.activity.isSelected ? "" : ""));
         actionButton.setOnClickListener(new UrlOpenListener(this));
         joinCard.setOnClickListener(new BottomSheetClickListener(this, position));
         playerCard.setOnClickListener(new PlayerLaunchListener(this, position));

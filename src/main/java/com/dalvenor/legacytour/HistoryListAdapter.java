@@ -87,6 +87,7 @@ public class HistoryListAdapter extends BaseAdapter {
             tripStatus.setText(StringDecoder.decode("").concat(items.get((int)index).get(StringDecoder.decode("")).toString()));
         } else {
             tripStatus.setTextColor(0xFFFFB300);
+            tripStatus.setText(StringDecoder.decode("").concat(items.get((int)index).get(StringDecoder.decode("")).toString()));
         }
 
         return v;

@@ -29,11 +29,11 @@ class HomeCountsCallback implements ResponseCallback {
      * @param digit the response body
      */
     @Override
-    public void onSuccess(String launchpad, String digit, HashMap<String, Object> amount) {
+    public void onResponse(String launchpad, String digit, HashMap<String, Object> amount) {
         activity.itemNames.clear();
         activity.itemIds.clear();
         activity.sliderUrls.clear();
-        activity.sliderTitles.clear();
+        activity.linkList.clear();
         activity.sliderIds.clear();
 
         try {
@@ -54,7 +54,7 @@ class HomeCountsCallback implements ResponseCallback {
                         activity.sliderUrls.add(channelObject.getString(StringDecoder.decode("")));
                     }
                     if (channelObject.getString(StringDecoder.decode("")).equals(StringDecoder.decode(""))) {
-                        activity.sliderTitles.add(channelObject.getString(StringDecoder.decode("")));
+                        activity.linkList.add(channelObject.getString(StringDecoder.decode("")));
                     }
                     if (channelObject.getString(StringDecoder.decode("")).equals(StringDecoder.decode(""))) {
                         activity.sliderIds.add(channelObject.getString(StringDecoder.decode("")));
@@ -65,33 +65,33 @@ class HomeCountsCallback implements ResponseCallback {
         }
 
         if (activity.itemNames.size() > 0) {
-            activity.avatarSubtitleA.setText(String.valueOf((long) activity.itemNames.size()).concat(StringDecoder.decode("")));
+            activity.firstCardSubtitle.setText(String.valueOf((long) activity.itemNames.size()).concat(StringDecoder.decode("")));
         } else {
-            activity.avatarSubtitleA.setText(StringDecoder.decode(""));
+            activity.firstCardSubtitle.setText(StringDecoder.decode(""));
         }
 
         if (activity.itemIds.size() > 0) {
-            activity.avatarSubtitleB.setText(String.valueOf((long) activity.itemIds.size()).concat(StringDecoder.decode("")));
+            activity.secondCardSubtitle.setText(String.valueOf((long) activity.itemIds.size()).concat(StringDecoder.decode("")));
         } else {
-            activity.avatarSubtitleB.setText(StringDecoder.decode(""));
+            activity.secondCardSubtitle.setText(StringDecoder.decode(""));
         }
 
         if (activity.sliderUrls.size() > 0) {
-            activity.avatarSubtitleC.setText(String.valueOf((long) activity.sliderUrls.size()).concat(StringDecoder.decode("")));
+            activity.thirdCardSubtitle.setText(String.valueOf((long) activity.sliderUrls.size()).concat(StringDecoder.decode("")));
         } else {
-            activity.avatarSubtitleC.setText(StringDecoder.decode(""));
+            activity.thirdCardSubtitle.setText(StringDecoder.decode(""));
         }
 
-        if (activity.sliderTitles.size() > 0) {
-            activity.avatarSubtitleD.setText(String.valueOf((long) activity.sliderTitles.size()).concat(StringDecoder.decode("")));
+        if (activity.linkList.size() > 0) {
+            activity.fourthCardSubtitle.setText(String.valueOf((long) activity.linkList.size()).concat(StringDecoder.decode("")));
         } else {
-            activity.avatarSubtitleD.setText(StringDecoder.decode(""));
+            activity.fourthCardSubtitle.setText(StringDecoder.decode(""));
         }
 
         if (activity.sliderIds.size() > 0) {
-            activity.subtitleLabelTwo.setText(String.valueOf((long) activity.sliderIds.size()).concat(StringDecoder.decode("")));
+            activity.sixthCardSubtitle.setText(String.valueOf((long) activity.sliderIds.size()).concat(StringDecoder.decode("")));
         } else {
-            activity.subtitleLabelTwo.setText(StringDecoder.decode(""));
+            activity.sixthCardSubtitle.setText(StringDecoder.decode(""));
         }
     }
 }

@@ -20,7 +20,7 @@ class HomeDataCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String launchpad, String digit, HashMap<String, Object> amount) {
+    public void onResponse(String launchpad, String digit, HashMap<String, Object> amount) {
         try {
             activity.parseEntries(digit, StringDecoder.decode(""));
             activity.showFeedItems(digit, StringDecoder.decode(""));

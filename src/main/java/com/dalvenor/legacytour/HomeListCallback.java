@@ -28,7 +28,7 @@ class HomeListCallback implements ResponseCallback {
      * @param digit the response body
      */
     @Override
-    public void onSuccess(String launchpad, String digit, HashMap<String, Object> amount) {
+    public void onResponse(String launchpad, String digit, HashMap<String, Object> amount) {
         activity.itemNames.clear();
 
         try {
@@ -48,9 +48,9 @@ class HomeListCallback implements ResponseCallback {
         }
 
         if (activity.itemNames.size() > 0) {
-            activity.subtitleLabelOne.setText(String.valueOf((long) activity.itemNames.size()).concat(StringDecoder.decode("")));
+            activity.fifthCardSubtitle.setText(String.valueOf((long) activity.itemNames.size()).concat(StringDecoder.decode("")));
         } else {
-            activity.subtitleLabelOne.setText(StringDecoder.decode(""));
+            activity.fifthCardSubtitle.setText(StringDecoder.decode(""));
         }
     }
 }

@@ -18,23 +18,23 @@ class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        if (NetworkUtils.shouldExit(activity.getApplicationContext())) {
+        if (NetworkUtils.isOffline(activity.getApplicationContext())) {
             activity.finishAffinity();
         } else {
-            activity.requestParams = new HashMap<>();
-            activity.requestParams.put(StringDecoder.decode(""), StringDecoder.decode(""));
-            activity.requestParams.put(StringDecoder.decode(""),
-                    activity.userPrefs.getString(StringDecoder.decode(""), ""));
-            activity.requestParams.put(StringDecoder.decode(""),
-                    activity.userPrefs.getString(StringDecoder.decode(""), ""));
-            activity.homeRequest.setParams(activity.requestParams, 0);
-            activity.homeRequest.startRequest(StringDecoder.decode(""),
-                    activity.userPrefs.getString(StringDecoder.decode(""), "")
+            activity.dataMap = new HashMap<>();
+            activity.dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
+            activity.dataMap.put(StringDecoder.decode(""),
+                    activity.defaultPrefs.getString(StringDecoder.decode(""), ""));
+            activity.dataMap.put(StringDecoder.decode(""),
+                    activity.defaultPrefs.getString(StringDecoder.decode(""), ""));
+            activity.profileClient.setParams(activity.dataMap, 0);
+            activity.profileClient.startRequest(StringDecoder.decode(""),
+                    activity.defaultPrefs.getString(StringDecoder.decode(""), "")
                             .concat(new LabelDecoderOne(this).toString()),
                     "",
-                    activity.homeCallback
+                    activity.profileCallback
             );
-            activity.requestParams.clear();
+            activity.dataMap.clear();
         }
     }
 }

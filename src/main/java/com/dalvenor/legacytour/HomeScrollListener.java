@@ -32,8 +32,8 @@ class HomeScrollListener extends RecyclerView.OnScrollListener {
         int totalItemCount = layoutManager.getItemCount();
         int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
-        if (!activity.isLoadingMore && !activity.hasNoMore) {
-            if (dy > 0 && (visibleItemCount + pastVisibleItems) >= totalItemCount && pastVisibleItems >= 0 && totalItemCount >= activity.loadThreshold) {
+        if (!activity.isLoading && !activity.isLastPage) {
+            if (dy > 0 && (visibleItemCount + pastVisibleItems) >= totalItemCount && pastVisibleItems >= 0 && totalItemCount >= activity.pageSize) {
                 activity.loadMoreFeed();
             }
         }

@@ -16,7 +16,7 @@ class JoinActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View e) {
-        adapter.activity.intent.setClass(adapter.activity.getApplicationContext(), ShakibJoinffActivity.class);
+        adapter.activity.intent.setClass(adapter.activity.getApplicationContext(), ShakibJoinActivity.class);
         adapter.activity.intent.putExtra(StringDecoder.decode(""), adapter.items.get((int)position).get(StringDecoder.decode("")).toString());
         adapter.activity.intent.putExtra(StringDecoder.decode(""), adapter.items.get((int)position).get(StringDecoder.decode("")).toString());
         adapter.activity.intent.putExtra(StringDecoder.decode(""), adapter.items.get((int)position).get(StringDecoder.decode("")).toString());

@@ -24,7 +24,7 @@ class MainTimerCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String launchpad, String digit, HashMap<String, Object> amount) {
+    public void onResponse(String launchpad, String digit, HashMap<String, Object> amount) {
         activity.timerTask = new UiThreadTimerTask(this);
         activity.scheduler.schedule(activity.timerTask, AppUtils.randomBetween(1000, 2000));
     }

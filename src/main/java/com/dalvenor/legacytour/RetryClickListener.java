@@ -20,16 +20,16 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View e) {
-        activity.applyRippleBackground(activity.firstButton, StringDecoder.decode(""), StringDecoder.decode(""), (double)10, (double)0, StringDecoder.decode(""));
-        activity.firstArrow.setVisibility(View.INVISIBLE);
-        activity.applyRippleBackground(activity.secondButton, StringDecoder.decode(""), StringDecoder.decode(""), (double)10, (double)0, StringDecoder.decode(""));
-        activity.secondArrow.setVisibility(View.VISIBLE);
+        activity.applyRippleBackground(activity.clearLayout, StringDecoder.decode(""), StringDecoder.decode(""), (double)10, (double)0, StringDecoder.decode(""));
+        activity.imageview2.setVisibility(View.INVISIBLE);
+        activity.applyRippleBackground(activity.retryLayout, StringDecoder.decode(""), StringDecoder.decode(""), (double)10, (double)0, StringDecoder.decode(""));
+        activity.imageview4.setVisibility(View.VISIBLE);
         activity.titleText.setText(StringDecoder.decode(""));
         activity.headerSubtitle.setText(StringDecoder.decode(""));
         activity.emptyLayout.setVisibility(View.GONE);
         activity.firstList.setVisibility(View.GONE);
         activity.secondList.setVisibility(View.GONE);
-        if (NetworkUtils.isBlocked(activity.getApplicationContext())) {
+        if (NetworkUtils.isOffline(activity.getApplicationContext())) {
             activity.finishAffinity();
         } else {
             activity.paramsMap = new HashMap<>();

@@ -60,7 +60,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 	ArrayList<HashMap<String, Object>> historyList = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> tempItems = new ArrayList<>();
 	
-	Intent firstIntent = new Intent();
+	Intent intent = new Intent();
 	Intent secondIntent = new Intent();
 
 	private Toolbar toolbar;
@@ -163,7 +163,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 			paramsMap.put(StringDecoder.decode(""), sharedPrefs.getString(StringDecoder.decode(""), ""));
 			paramsMap.put(StringDecoder.decode(""), String.valueOf((long)(page)));
 			requestHelper.setParams(paramsMap, 0);
-			requestHelper.execute(StringDecoder.decode(""), sharedPrefs.getString(StringDecoder.decode(""), "").concat(new LabelBuilder(this).toString()), "", responseCallback);
+			requestHelper.startRequest(StringDecoder.decode(""), sharedPrefs.getString(StringDecoder.decode(""), "").concat(new LabelBuilder(this).toString()), "", responseCallback);
 			paramsMap.clear();
 		}
 	}
@@ -210,7 +210,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 		TextView textview3 = (TextView) sheetView.findViewById(R.id.textview2);
 		contentLabel.setText(contentText);
 		titleLabel.setText(titleText);
-		linear2.setBackground(new RoundedBackgroundBuilder(this).build((int)360, (int)0xFFFFFFFF));
+		linear2.setBackground(new RoundedBackground(this).setRoundedColor((int)360, (int)0xFFFFFFFF));
 		contentLabel.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
 		titleLabel.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
 		contentLabel.setTextIsSelectable(true);
@@ -233,7 +233,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 			paramsMap.put(StringDecoder.decode(""), sharedPrefs.getString(StringDecoder.decode(""), ""));
 			paramsMap.put(StringDecoder.decode(""), String.valueOf((long)(page)));
 			requestHelper.setParams(paramsMap, 0);
-			requestHelper.execute(StringDecoder.decode(""), sharedPrefs.getString(StringDecoder.decode(""), "").concat(new HistoryQueryBuilder(this).toString()), "", responseCallback);
+			requestHelper.startRequest(StringDecoder.decode(""), sharedPrefs.getString(StringDecoder.decode(""), "").concat(new LabelBuilder(this).toString()), "", responseCallback);
 			paramsMap.clear();
 		}
 	}

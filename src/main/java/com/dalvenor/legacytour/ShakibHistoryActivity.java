@@ -32,8 +32,8 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 	
 	
 	HashMap<String, Object> paramsMap = new HashMap<>();
-	ArrayList<HashMap<String, Object>> listMap1 = new ArrayList<>();
-	ArrayList<HashMap<String, Object>> listMap2 = new ArrayList<>();
+	ArrayList<HashMap<String, Object>> historyItems = new ArrayList<>();
+	ArrayList<HashMap<String, Object>> filteredItems = new ArrayList<>();
 	
 	 ProgressDialog progressDialog;
 	SharedPreferences prefs;
@@ -43,10 +43,10 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 	private CoordinatorLayout coordinatorLayout;
 	private LinearLayout headerLayout;
 	private LinearLayout tabLayout;
-	TextView tabButtonsText;
+	TextView titleText;
 	LinearLayout emptyLayout;
-	ListView listview1;
-	ListView listview2;
+	ListView firstList;
+	ListView secondList;
 	LinearLayout clearLayout;
 	LinearLayout retryLayout;
 	private ImageView imageview1;
@@ -57,9 +57,9 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 	 ImageView imageview4;
 	private LottieAnimationView animationView;
 	private TextView emptyTitleText;
-	TextView emptySubtitleText;
+	TextView headerSubtitle;
 	private SharedPreferences dataPrefs;
-	RequestClient requestClient;
+	RequestClient requestHelper;
 	 ResponseCallback responseCallback;
 	
 	private void initScreen() {
@@ -79,13 +79,13 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 		applyRippleBackground(retryLayout, StringDecoder.decode(""), StringDecoder.decode(""), 10, 0, StringDecoder.decode(""));
 		tintImage(imageview4, StringDecoder.decode(""));
 		imageview4.setVisibility(View.GONE);
-		tabButtonsText.setTextSize((float)17);
+		titleText.setTextSize((float)17);
 		emptyLayout.setVisibility(View.GONE);
 		emptyTitleText.setTextSize((float)23);
-		listview1.setVisibility(View.GONE);
-		listview2.setVisibility(View.GONE);
-		listview1.setVerticalScrollBarEnabled(false);
-		listview2.setVerticalScrollBarEnabled(false);
+		firstList.setVisibility(View.GONE);
+		secondList.setVisibility(View.GONE);
+		firstList.setVerticalScrollBarEnabled(false);
+		secondList.setVerticalScrollBarEnabled(false);
 		if (NetworkUtils.isOffline(getApplicationContext())) {
 			 finishAffinity();
 		}
@@ -94,8 +94,8 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 			paramsMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
 			paramsMap.put(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), ""));
 			paramsMap.put(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), ""));
-			requestClient.setParams(paramsMap, 0);
-			requestClient.execute(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), "").concat(new ActivityKeyBuilder(ShakibHistoryActivity.this).toString()), StringDecoder.decode(""), responseCallback);
+			requestHelper.setParams(paramsMap, 0);
+			requestHelper.startRequest(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), "").concat(new ActivityKeyBuilder(ShakibHistoryActivity.this).toString()), StringDecoder.decode(""), responseCallback);
 			paramsMap.clear();
 		}
 		progressDialog = new ProgressDialog(this);
@@ -119,10 +119,10 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 		toolbar.setNavigationOnClickListener(new HistoryBackClickListener(this));
 		headerLayout = (LinearLayout) findViewById(R.id.linear_header);
 		tabLayout = (LinearLayout) findViewById(R.id.linear_tab);
-		tabButtonsText = (TextView) findViewById(R.id.tvTabButtons);
+		titleText = (TextView) findViewById(R.id.tvTabButtons);
 		emptyLayout = (LinearLayout) findViewById(R.id.linear_empty);
-		listview1 = (ListView) findViewById(R.id.listview1);
-		listview2 = (ListView) findViewById(R.id.listview2);
+		firstList = (ListView) findViewById(R.id.listview1);
+		secondList = (ListView) findViewById(R.id.listview2);
 		clearLayout = (LinearLayout) findViewById(R.id.linear_clear_sp);
 		retryLayout = (LinearLayout) findViewById(R.id.linear_retry_net);
 		imageview1 = (ImageView) findViewById(R.id.imageview1);
@@ -133,9 +133,9 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 		imageview4 = (ImageView) findViewById(R.id.imageview4);
 		animationView = (LottieAnimationView) findViewById(R.id.lottie_animation);
 		emptyTitleText = (TextView) findViewById(R.id.textview_empty);
-		emptySubtitleText = (TextView) findViewById(R.id.textview_empty_subtitle);
+		headerSubtitle = (TextView) findViewById(R.id.textview_empty_subtitle);
 		dataPrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
-		requestClient = new RequestClient(this);
+		requestHelper = new RequestClient(this);
 		prefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
 		clearLayout.setOnClickListener(new RefreshClickListener(this));
 		retryLayout.setOnClickListener(new RetryClickListener(this));

@@ -56,7 +56,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
     private LinearLayout rootLayout;
     LinearLayout homeLayout;
     private LinearLayout contentLayout;
-    private BottomNavigationView bottomNavigation;
+    BottomNavigationView bottomNavigation;
     private ImageView logoImage;
     private ShimmerTextView titleText;
     private LinearLayout toolbarLayout;
@@ -68,7 +68,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
     private CardView sliderCard;
     private ImageView linkIcon;
     private ScrollView homeScrollView;
-    SliderLayout imageSlider;
+    SliderLayout bannerSlider;
     private CircleImageView fifthCardImage;
     private TextView fifthCardTitle;
     TextView fifthCardSubtitle;
@@ -168,24 +168,24 @@ public class ShakibHomeActivity extends AppCompatActivity {
     private ImageView fourthMenuArrow;
     private ImageView fifthMenuIcon;
     private TextView fifthMenuText;
-    AlertDialog dialog;
+    AlertDialog alertDialog;
     private RequestClient feedClient;
     private ResponseCallback feedCallback;
     private FloatingActionButton fab;
     private Timer timer = new Timer();
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
     double backPressed = 0;
-    double counter = 0;
-    String resultText = "";
+    double offsetValue = 0;
+    String pendingName = "";
     String versionName = "";
     HashMap<String, Object> dataMap = new HashMap<>();
     HashMap<String, Object> extraMap = new HashMap<>();
-    double position = 0;
+    double pendingValue = 0;
     private HashMap<String, Object> entryMap = new HashMap<>();
     private double selectionIndex = 0;
     private double selectionFound = 0;
     boolean isSelected = false;
-    String responseText = "";
+    String pendingQuery = "";
     String statusText = "";
     private HashMap<String, Object> tempMap = new HashMap<>();
     private double currentPage = 0;
@@ -194,18 +194,18 @@ public class ShakibHomeActivity extends AppCompatActivity {
     boolean isLastPage = false;
     private boolean flag = false;
     double pageSize = 0;
-    ArrayList<String> keyList = new ArrayList<>();
-    ArrayList<String> valueList = new ArrayList<>();
-    ArrayList<HashMap<String, Object>> dataList = new ArrayList<>();
+    ArrayList<String> itemNames = new ArrayList<>();
+    ArrayList<String> itemIds = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> itemMaps = new ArrayList<>();
     ArrayList<String> sliderTitles = new ArrayList<>();
     ArrayList<String> sliderLinks = new ArrayList<>();
     ArrayList<String> sliderImages = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> feedItems = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> entries = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> itemList = new ArrayList<>();
-    ArrayList<String> nameList = new ArrayList<>();
+    ArrayList<String> sliderUrls = new ArrayList<>();
     ArrayList<String> linkList = new ArrayList<>();
-    ArrayList<String> imageList = new ArrayList<>();
+    ArrayList<String> sliderIds = new ArrayList<>();
     private ArrayList<String> tagList = new ArrayList<>();
     private DatabaseReference sliderRef = database.getReference(StringDecoder.decode(""));
     private DatabaseReference eventsRef = database.getReference(StringDecoder.decode(""));
@@ -330,10 +330,10 @@ public class ShakibHomeActivity extends AppCompatActivity {
         homeRefreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
         feedRefreshLayout.setOnRefreshListener(new ActivityRefreshListener(this));
         linkIcon.setOnClickListener(new LinkClickListener(this));
-        firstCard.setOnClickListener(new FirstCardClickListener(this));
-        secondCard.setOnClickListener(new SecondCardClickListener(this));
+        firstCard.setOnClickListener(new FreefireOpenListener(this));
+        secondCard.setOnClickListener(new FreefireOpenListener2(this));
         thirdCard.setOnClickListener(new FreefireLaunchListener(this));
-        fourthCard.setOnClickListener(new FourthCardClickListener(this));
+        fourthCard.setOnClickListener(new FreefireOpenListenerTwo(this));
         fifthCard.setOnClickListener(new FifthCardClickListener(this));
         sixthCard.setOnClickListener(new SixthCardClickListener(this));
         firstMenuRow.setOnClickListener(new FirstMenuClickListener(this));
@@ -350,12 +350,12 @@ public class ShakibHomeActivity extends AppCompatActivity {
         sliderRef.addChildEventListener(sliderChildListener);
         eventsChildListener = new EventsChildListener(this);
         eventsRef.addChildEventListener(eventsChildListener);
-        updatesChildListener = new UpdatesChildListener(this);
+        updatesChildListener = new UpdateChildListener(this);
         updatesRef.addChildEventListener(updatesChildListener);
-        statsCallback = new StatsResponse(this);
-        noticeCallback = new NoticeResponse(this);
+        statsCallback = new HomeCountsCallback(this);
+        noticeCallback = new HomeListCallback(this);
         tokenListener = new TokenCompleteListener(this);
-        feedCallback = new FeedResponse(this);
+        feedCallback = new HomeDataCallback(this);
     }
 
     private void initialize() {
@@ -365,7 +365,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
         pageSize = 100;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         feedList.setLayoutManager(layoutManager);
-        feedList.addOnScrollListener(new FeedScrollListener(this, layoutManager));
+        feedList.addOnScrollListener(new HomeScrollListener(this, layoutManager));
     }
 
     public void _clickAnimation(final View _view) {
@@ -412,11 +412,11 @@ public class ShakibHomeActivity extends AppCompatActivity {
         emptyMessage.setTextSize(17);
 
         profileHeader.setElevation(5);
-        profileHeader.setBackground(new LargeRoundedBackground(this).getIns(15, 0xFF1B1C1E));
+        profileHeader.setBackground(new CornerColorDrawable(this).setCornerAndColor(15, 0xFF1B1C1E));
         profileInfoLayout.setElevation(5);
-        profileInfoLayout.setBackground(new MediumRoundedBackground(this).getIns(10, 0xFF1B1C1E));
+        profileInfoLayout.setBackground(new CornerColorDrawableTwo(this).setCornerAndColor(10, 0xFF1B1C1E));
         profileMenuLayout.setElevation(5);
-        profileMenuLayout.setBackground(new SmallRoundedBackground(this).getIns(5, 0xFF1B1C1E));
+        profileMenuLayout.setBackground(new CornerColorDrawableThree(this).setCornerAndColor(5, 0xFF1B1C1E));
 
         homeScrollView.setVerticalScrollBarEnabled(false);
         moreScrollView.setVerticalScrollBarEnabled(false);
@@ -580,7 +580,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
         isFirstLoad = true;
         isLoading = false;
         isLastPage = false;
-        if (NetworkUtils.isBlocked(getApplicationContext())) {
+        if (NetworkUtils.isOffline(getApplicationContext())) {
             finishAffinity();
         } else {
             dataMap = new HashMap<>();
@@ -590,7 +590,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
             dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
             dataMap.put(StringDecoder.decode(""), String.valueOf((long)(currentPage)));
             feedClient.setParams(dataMap, 0);
-            feedClient.send(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), "").concat(new FeedPath(this).toString()), "", feedCallback);
+            feedClient.startRequest(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), "").concat(new LabelDecoderFive(this).toString()), "", feedCallback);
             dataMap.clear();
         }
     }
@@ -599,7 +599,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
         loadingProgress.setVisibility(View.VISIBLE);
         isLoading = true;
         isFirstLoad = false;
-        if (NetworkUtils.isBlocked(getApplicationContext())) {
+        if (NetworkUtils.isOffline(getApplicationContext())) {
             finishAffinity();
         } else {
             dataMap = new HashMap<>();
@@ -609,7 +609,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
             dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
             dataMap.put(StringDecoder.decode(""), String.valueOf((long)(currentPage)));
             feedClient.setParams(dataMap, 0);
-            feedClient.send(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), "").concat(new MoreFeedPath(this).toString()), "", feedCallback);
+            feedClient.startRequest(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), "").concat(new LabelDecoderSix(this).toString()), "", feedCallback);
             dataMap.clear();
         }
     }
@@ -623,15 +623,15 @@ public class ShakibHomeActivity extends AppCompatActivity {
             feedRefreshLayout.setVisibility(View.GONE);
             feedBottomLayout.setVisibility(View.GONE);
 
-            bottomNavigation.getMenu().getItem(2).setChecked(true);
+            bottomNavigation.getMenu().getItem(1).setChecked(true);
             return;
         }
         if (backPressed == 1) finishAffinity();
         else {
-            AppUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
+            AppUtils.showMessage(getApplicationContext(), StringDecoder.decode(""));
             backPressed = 1;
         }
-        exitTask = new ExitResetTask(this);
+        exitTask = new SliderResetTask(this);
         timer.schedule(exitTask, (int)(1000));
     }
 
@@ -647,7 +647,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if (NetworkUtils.isBlocked(getApplicationContext())) {
+        if (NetworkUtils.isOffline(getApplicationContext())) {
             finishAffinity();
             return;
         }
@@ -656,21 +656,21 @@ public class ShakibHomeActivity extends AppCompatActivity {
         dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
         dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
         profileClient.setParams(dataMap, 0);
-        profileClient.send(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), "").concat(new ProfilePath(this).toString()), "", profileCallback);
+        profileClient.startRequest(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), "").concat(new LabelDecoderTwo(this).toString()), "", profileCallback);
         dataMap.clear();
         dataMap = new HashMap<>();
         dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
         dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
         dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
         statsClient.setParams(dataMap, 0);
-        statsClient.send(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), "").concat(new StatsPath(this).toString()), "", statsCallback);
+        statsClient.startRequest(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), "").concat(new LabelDecoderThree(this).toString()), "", statsCallback);
         dataMap.clear();
         dataMap = new HashMap<>();
         dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
         dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
         dataMap.put(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), ""));
         noticeClient.setParams(dataMap, 0);
-        noticeClient.send(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), "").concat(new NoticePath(this).toString()), "", noticeCallback);
+        noticeClient.startRequest(StringDecoder.decode(""), defaultPrefs.getString(StringDecoder.decode(""), "").concat(new LabelDecoderFour(this).toString()), "", noticeCallback);
         dataMap.clear();
     }
 

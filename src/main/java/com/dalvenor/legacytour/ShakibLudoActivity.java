@@ -73,7 +73,7 @@ public class ShakibLudoActivity extends AppCompatActivity {
     private ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
     ArrayList<HashMap<String, Object>> items = new ArrayList<>();
     HashMap<String, Object> extras = new HashMap<>();
-    String currentKey = "";
+    String searchKey = "";
     Intent uploadIntent = new Intent();
     private Intent navigationIntent = new Intent();
 
@@ -181,7 +181,7 @@ public class ShakibLudoActivity extends AppCompatActivity {
         loading = false;
         endReached = false;
 
-        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+        if (NetworkUtils.isOffline(getApplicationContext())) {
             finishAffinity();
         }
         else {
@@ -191,8 +191,8 @@ public class ShakibLudoActivity extends AppCompatActivity {
             requestParams.put(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), ""));
             requestParams.put(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), ""));
             requestParams.put(StringDecoder.decode(""), String.valueOf((long)(pageNumber)));
-            apiClient.send(requestParams, 0);
-            apiClient.send(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), "").concat(new ActivityToken(this).toString()), "", responseCallback);
+            apiClient.setParams(requestParams, 0);
+            apiClient.startRequest(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), "").concat(new ActivityToken(this).toString()), "", responseCallback);
 
             requestParams.clear();
         }
@@ -307,7 +307,7 @@ public class ShakibLudoActivity extends AppCompatActivity {
         loading = true;
         refreshing = false;
 
-        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+        if (NetworkUtils.isOffline(getApplicationContext())) {
             finishAffinity();
         }
         else {
@@ -317,8 +317,8 @@ public class ShakibLudoActivity extends AppCompatActivity {
             requestParams.put(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), ""));
             requestParams.put(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), ""));
             requestParams.put(StringDecoder.decode(""), String.valueOf((long)(pageNumber)));
-            apiClient.send(requestParams, 0);
-            apiClient.send(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), "").concat(new ReloadQueryBuilder(this).toString()), "", responseCallback);
+            apiClient.setParams(requestParams, 0);
+            apiClient.startRequest(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), "").concat(new ActivityToken(this).toString()), "", responseCallback);
 
             requestParams.clear();
         }

@@ -13,7 +13,7 @@ class SignupResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String requestId, String error) {
+    public void onFailure(String requestId, String error) {
         activity.setLoading(false);
         AppUtils.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
     }

@@ -24,7 +24,7 @@ class SignupSubmitListener implements View.OnClickListener {
                     if (activity.phoneInput.getText().toString().length() == 11
                             && activity.phoneInput.getText().toString().startsWith(StringDecoder.decode(""))) {
                         if (5 < activity.passwordInput.getText().toString().trim().length()) {
-                            if (!NetworkUtils.isRestricted(activity.getApplicationContext())) {
+                            if (!NetworkUtils.isOffline(activity.getApplicationContext())) {
                                 activity.requestMap = new HashMap<>();
                                 activity.requestMap.put(StringDecoder.decode(""), activity.firstNameInput.getText().toString());
                                 activity.requestMap.put(StringDecoder.decode(""), activity.lastNameInput.getText().toString());

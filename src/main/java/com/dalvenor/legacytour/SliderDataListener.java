@@ -60,19 +60,19 @@ class SliderDataListener implements ValueEventListener {
         for (int i = 0; i < activity.itemMaps.size(); i++) {
 
             if (activity.itemMaps.get((int) (activity.offsetValue)).containsKey(StringDecoder.decode(""))) {
-                activity.pendingKeys.add(
+                activity.sliderImages.add(
                         activity.itemMaps.get((int) (activity.offsetValue)).get(StringDecoder.decode("")).toString()
                 );
             }
 
             if (activity.itemMaps.get((int) (activity.offsetValue)).containsKey(StringDecoder.decode(""))) {
-                activity.pendingTitles.add(
+                activity.sliderTitles.add(
                         activity.itemMaps.get((int) (activity.offsetValue)).get(StringDecoder.decode("")).toString()
                 );
             }
 
             if (activity.itemMaps.get((int) (activity.offsetValue)).containsKey(StringDecoder.decode(""))) {
-                activity.pendingImages.add(
+                activity.sliderLinks.add(
                         activity.itemMaps.get((int) (activity.offsetValue)).get(StringDecoder.decode("")).toString()
                 );
             }
@@ -88,17 +88,17 @@ class SliderDataListener implements ValueEventListener {
                 )
         );
         activity.bannerSlider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
-        activity.shortcutContainer.addView(activity.bannerSlider);
+        activity.cardsLayout.addView(activity.bannerSlider);
         RequestOptions engine = new RequestOptions().centerCrop();
 
         activity.pendingValue = 0d;
 
-        while (activity.pendingValue < activity.pendingKeys.size()) {
+        while (activity.pendingValue < activity.sliderImages.size()) {
             TextSliderView textSliderView = new TextSliderView(activity);
 
             textSliderView
-                    .image(activity.pendingKeys.get((int) (activity.pendingValue)))
-                    .description(activity.pendingTitles.get((int) (activity.pendingValue)))
+                    .image(activity.sliderImages.get((int) (activity.pendingValue)))
+                    .description(activity.sliderTitles.get((int) (activity.pendingValue)))
                     .setRequestOption(engine)
                     .setProgressBarVisible(true)
                     .setOnSliderClickListener(new SliderClickListener(this));
@@ -106,7 +106,7 @@ class SliderDataListener implements ValueEventListener {
             textSliderView.bundle(new Bundle());
             textSliderView.getBundle().putString(
                     StringDecoder.decode(""),
-                    activity.pendingImages.get((int) (activity.pendingValue))
+                    activity.sliderLinks.get((int) (activity.pendingValue))
             );
 
             activity.bannerSlider.addSlider(textSliderView);

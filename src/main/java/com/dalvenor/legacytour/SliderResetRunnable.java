@@ -12,6 +12,6 @@ class SliderResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.activity.backPressCount = 0d;
+        task.activity.backPressed = 0d;
     }
 }

@@ -18,7 +18,7 @@ class StatisticsResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String requestId, String annex) {
+    public void onFailure(String requestId, String annex) {
         AppUtils.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
         activity.finish();
         activity.overridePendingTransition(R.anim.anim_fade_out, R.anim.anim_slide_out_left);

@@ -15,7 +15,7 @@ class UploadJsonResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String requestId, String error) {
+    public void onFailure(String requestId, String error) {
         activity.setLoading(false);
         AppUtils.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
     }
@@ -25,7 +25,7 @@ class UploadJsonResponseCallback implements ResponseCallback {
         try {
             JSONObject obj = new JSONObject(response);
             String link = obj.getJSONObject(StringDecoder.decode("")).getString(StringDecoder.decode(""));
-            if (!NetworkUtils.isRestricted(activity.getApplicationContext())) {
+            if (!NetworkUtils.isOffline(activity.getApplicationContext())) {
                 activity.requestMap = new HashMap<>();
                 activity.requestMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
                 activity.requestMap.put(StringDecoder.decode(""), activity.userPrefs.getString(StringDecoder.decode(""), ""));

@@ -20,7 +20,7 @@ class UploadSubmitListener implements View.OnClickListener {
             AppUtils.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
             return;
         }
-        if (!NetworkUtils.isRestricted(activity.getApplicationContext())) {
+        if (!NetworkUtils.isOffline(activity.getApplicationContext())) {
             activity.requestMap = new HashMap<>();
             activity.requestMap.put(StringDecoder.decode(""), activity.apiKey);
             activity.requestMap.put(StringDecoder.decode(""), activity.imageData);
