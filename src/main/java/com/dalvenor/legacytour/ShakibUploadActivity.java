@@ -2,6 +2,7 @@ package com.dalvenor.legacytour;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
@@ -77,7 +78,7 @@ public class ShakibUploadActivity extends AppCompatActivity {
                 byte[] buffer = new byte[8192];
                 for (int count; (count = input.read(buffer)) != -1; ) bytes.write(buffer, 0, count);
                 imageData = Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
-                previewImage.setImageURI(data.getData());
+                previewImage.setImageBitmap(BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size()));
             } catch (IOException e) {
                 AppUtils.showMessage(getApplicationContext(), StringDecoder.decode(""));
             }
