@@ -23,12 +23,13 @@ public class TextSliderView extends BaseSliderView {
     public View getView() {
         if (view != null) return view;
         FrameLayout frame = new FrameLayout(context);
+        if (progressBarVisible) {
+            // under the image, which covers it once loaded
+            frame.addView(new ProgressBar(context), new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        }
         ImageView image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         frame.addView(image, new FrameLayout.LayoutParams(-1, -1));
-        if (progressBarVisible) {
-            frame.addView(new ProgressBar(context), new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-        }
         TextView text = new TextView(context);
         text.setText(description);
         text.setTextColor(0xFFFFFFFF);
