@@ -31,11 +31,11 @@ public class FirebaseDatabase {
 
     public DatabaseReference getReference(String path) {
         Object node = root;
-        for (String part : path.split("/")) {
+        String[] parts = path.split("/");
+        for (String part : parts) {
             if (part.isEmpty()) continue;
             node = node instanceof HashMap ? ((HashMap<?, ?>) node).get(part) : null;
         }
-        String[] parts = path.split("/");
         return new DatabaseReference(parts[parts.length - 1], node);
     }
 
