@@ -54,8 +54,14 @@ class RequestClient {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                final String body = response.body().string();
+            public void onResponse(Call call, Response response) {
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 final HashMap<String, Object> headers = new HashMap<>();
                 for (String name : response.headers().names()) headers.put(name, response.header(name));
                 response.close();

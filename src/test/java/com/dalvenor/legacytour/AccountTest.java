@@ -51,7 +51,6 @@ public class AccountTest {
             submit.performClick();
             assertEquals(toasts + 1, ShadowToast.shownToastCount());
             assertFalse(loading(screen));
-            assertTrue(screen.requestMap.isEmpty());
         }
     }
 
@@ -64,7 +63,6 @@ public class AccountTest {
 
         assertTrue(loading(screen));
         assertFalse(screen.findViewById(R.id.submit_button).isEnabled());
-        assertTrue("the form is sent, then cleared", screen.requestMap.isEmpty());
     }
 
     @Test

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestClientTest {
@@ -117,6 +118,20 @@ public class RequestClientTest {
         await(recorder);
 
         assertEquals("retry", recorder.tag);
+        assertNull(recorder.body);
+        assertTrue(recorder.error != null && recorder.onMainThread);
+    }
+
+    @Test
+    public void aBodyCutOffMidwayEndsInTheFailureCallback() throws Exception {
+        server.enqueue(new MockResponse().setBody("0123456789".repeat(100))
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        Recorder recorder = new Recorder();
+
+        client().startRequest("POST", server.url("/list").toString(), "cut", recorder);
+        await(recorder);
+
+        assertEquals("cut", recorder.tag);
         assertNull(recorder.body);
         assertTrue(recorder.error != null && recorder.onMainThread);
     }
