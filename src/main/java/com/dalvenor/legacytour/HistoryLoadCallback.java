@@ -18,6 +18,7 @@ class HistoryLoadCallback implements ResponseCallback {
 
     @Override
     public void onFailure(String tag, String message) {
+        activity.progressDialog.dismiss();
         AppUtils.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
         activity.finish();
         activity.overridePendingTransition((int)2130772001, (int)2130772003);

@@ -31,6 +31,7 @@ class RefreshClickListener implements View.OnClickListener {
         activity.secondList.setVisibility(View.GONE);
         if (NetworkUtils.isOffline(activity.getApplicationContext())) {
             activity.finishAffinity();
+            return;
         } else {
             activity.paramsMap = new HashMap<>();
             activity.paramsMap.put(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -105,6 +105,12 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 		loadContent();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		reference.removeEventListener(childListener);
+	}
+
 	private void initViews(Bundle savedInstanceState) {
 		appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
 		coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_main);
@@ -336,10 +342,10 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 					recyclerView.setVisibility(View.VISIBLE);
 				}
 				else {
-					reachedEnd = true;
+					progressBar.setVisibility(View.GONE);
 					if (refreshing) {
+						reachedEnd = true;
 						recyclerView.setVisibility(View.GONE);
-						progressBar.setVisibility(View.GONE);
 						animationView.setVisibility(View.VISIBLE);
 						titleText.setVisibility(View.VISIBLE);
 						subtitleText.setVisibility(View.VISIBLE);

@@ -88,6 +88,7 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 		secondList.setVerticalScrollBarEnabled(false);
 		if (NetworkUtils.isOffline(getApplicationContext())) {
 			 finishAffinity();
+			 return;
 		}
 		else {
 			paramsMap = new HashMap<>();

@@ -645,6 +645,14 @@ public class ShakibHomeActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sliderRef.removeEventListener(sliderChildListener);
+        eventsRef.removeEventListener(eventsChildListener);
+        updatesRef.removeEventListener(updatesChildListener);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         if (NetworkUtils.isOffline(getApplicationContext())) {

@@ -145,6 +145,12 @@ public class ShakibLudoActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference.removeEventListener(childListener);
+    }
+
+    @Override
     public void onBackPressed() {
         finish();
         overridePendingTransition(R.transition.zd_slide_r_to_l, R.transition.zd_slide_l_to_r);
@@ -284,6 +290,7 @@ public class ShakibLudoActivity extends AppCompatActivity {
             }
         } catch (Exception ignored) {}
         if (rows.size() > 0) {
+            progressBar.setVisibility(View.GONE);
             loadingAnimation.setVisibility(View.GONE);
             emptyTitleView.setVisibility(View.GONE);
             emptyMessageView.setVisibility(View.GONE);

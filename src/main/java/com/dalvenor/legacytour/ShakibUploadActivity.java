@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.ByteArrayOutputStream;
@@ -36,6 +37,7 @@ public class ShakibUploadActivity extends AppCompatActivity {
     ResponseCallback saveListener;
     SharedPreferences userPrefs;
     SharedPreferences configPrefs;
+    private ChildEventListener keyListener;
     private ImageView previewImage;
     private Button submitButton;
     private ProgressBar progressBar;
@@ -57,11 +59,17 @@ public class ShakibUploadActivity extends AppCompatActivity {
         uploadListener = new UploadJsonResponseCallback(this);
         saveRequest = new RequestClient(this);
         saveListener = new UploadResponseCallback(this);
-        FirebaseDatabase.getInstance().getReference(StringDecoder.decode("")).addChildEventListener(new DatabaseChildEventHandler(this));
+        keyListener = FirebaseDatabase.getInstance().getReference(StringDecoder.decode("")).addChildEventListener(new DatabaseChildEventHandler(this));
 
         previewImage.setOnClickListener(new ImagePickClickListener(this));
         submitButton.setOnClickListener(new UploadSubmitListener(this));
         setLoading(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference(StringDecoder.decode("")).removeEventListener(keyListener);
     }
 
     void setLoading(boolean loading) {

@@ -59,22 +59,27 @@ class SliderDataListener implements ValueEventListener {
 
         for (int i = 0; i < activity.itemMaps.size(); i++) {
 
+            // a slide is an entry with an image; its title and link are empty where the entry has none
             if (activity.itemMaps.get((int) (activity.offsetValue)).containsKey(StringDecoder.decode(""))) {
                 activity.sliderImages.add(
                         activity.itemMaps.get((int) (activity.offsetValue)).get(StringDecoder.decode("")).toString()
                 );
-            }
 
-            if (activity.itemMaps.get((int) (activity.offsetValue)).containsKey(StringDecoder.decode(""))) {
-                activity.sliderTitles.add(
-                        activity.itemMaps.get((int) (activity.offsetValue)).get(StringDecoder.decode("")).toString()
-                );
-            }
+                if (activity.itemMaps.get((int) (activity.offsetValue)).containsKey(StringDecoder.decode(""))) {
+                    activity.sliderTitles.add(
+                            activity.itemMaps.get((int) (activity.offsetValue)).get(StringDecoder.decode("")).toString()
+                    );
+                } else {
+                    activity.sliderTitles.add("");
+                }
 
-            if (activity.itemMaps.get((int) (activity.offsetValue)).containsKey(StringDecoder.decode(""))) {
-                activity.sliderLinks.add(
-                        activity.itemMaps.get((int) (activity.offsetValue)).get(StringDecoder.decode("")).toString()
-                );
+                if (activity.itemMaps.get((int) (activity.offsetValue)).containsKey(StringDecoder.decode(""))) {
+                    activity.sliderLinks.add(
+                            activity.itemMaps.get((int) (activity.offsetValue)).get(StringDecoder.decode("")).toString()
+                    );
+                } else {
+                    activity.sliderLinks.add("");
+                }
             }
 
             activity.offsetValue++;

@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 import unnamed.StringDecoder;
 
@@ -28,10 +29,13 @@ class StatisticsResponseCallback implements ResponseCallback {
     public void onResponse(String requestId, String response, HashMap<String, Object> responseMap) {
         activity.progressView.setVisibility(View.GONE);
         try {
-            activity.statisticsList = new Gson().fromJson(response, new StatisticsListTypeToken(this).getType());
+            activity.statisticsList = Objects.requireNonNull(new Gson().fromJson(response, new StatisticsListTypeToken(this).getType()));
             activity.statisticsListView.setAdapter(new StatisticsListAdapter(activity, activity.statisticsList));
             ((BaseAdapter) activity.statisticsListView.getAdapter()).notifyDataSetChanged();
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            onFailure(requestId, e.toString());
+            return;
+        }
         View target = (activity.statisticsList.size() > 0) ? activity.listContainer : activity.emptyView;
         target.setVisibility(View.VISIBLE);
     }

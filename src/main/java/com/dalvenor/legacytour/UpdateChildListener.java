@@ -34,6 +34,16 @@ class UpdateChildListener implements ChildEventListener{
 			this.activity = activity;
 		}
 		
+		/** Whether the remote version is newer, dotted parts compared as numbers: 1.9 < 1.10 < 1.10.1. */
+		private static boolean isNewer(String current, String remote) {
+			String[] ours = current.trim().split("\\."), theirs = remote.trim().split("\\.");
+			for (int i = 0; i < Math.max(ours.length, theirs.length); i++) {
+				long a = i < ours.length ? Long.parseLong(ours[i]) : 0, b = i < theirs.length ? Long.parseLong(theirs[i]) : 0;
+				if (a != b) return a < b;
+			}
+			return false;
+		}
+		
 		@Override
 		public void onCancelled(DatabaseError error)
 		{
@@ -49,7 +59,7 @@ class UpdateChildListener implements ChildEventListener{
 			final HashMap<String, Object> _childValue = snapshot.getValue(_ind);
 			if (_childKey.equals(StringDecoder.decode(""))) {
 				if (_childValue.containsKey(StringDecoder.decode(""))) {
-					if (Double.parseDouble(activity.versionName) < Double.parseDouble(_childValue.get(StringDecoder.decode("")).toString())) {
+					if (isNewer(activity.versionName, _childValue.get(StringDecoder.decode("")).toString())) {
 						final AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
 						View inflate = activity.getLayoutInflater().inflate(2131427490, null);
 						alertDialog.setView(inflate);
@@ -107,30 +117,29 @@ class UpdateChildListener implements ChildEventListener{
 												java.net.HttpURLConnection connection = (java.net.HttpURLConnection) url.openConnection();
 												connection.connect();
 												int totalLength = connection.getContentLength();
-												java.io.InputStream input = new java.io.BufferedInputStream(connection.getInputStream());
-												java.io.OutputStream output = new java.io.FileOutputStream(apkFile);
-												byte[] buffer = new byte[1024];
-												int count;
-												long total = 0;
-												while ((count = input.read(buffer)) != -1) {
-													total += count;
-													final long finalTotal = total;
-													activity.runOnUiThread(new Runnable() {
-															@Override
-															public void run() {
-																int progress = (int) (finalTotal * 100 / totalLength);
-																progressBar.setProgress(progress);
-																txtPercent.setText(StringDecoder.decode("") + progress +  StringDecoder.decode(""));
-																float downloadedMB = finalTotal / (1024f * 1024f);
-																float totalMB = totalLength / (1024f * 1024f);
-																txtDown.setText(String.format( StringDecoder.decode(""), downloadedMB, totalMB));
-															}
-														});
-													output.write(buffer, 0, count);
+												try (java.io.InputStream input = new java.io.BufferedInputStream(connection.getInputStream());
+														java.io.OutputStream output = new java.io.FileOutputStream(apkFile)) {
+													byte[] buffer = new byte[1024];
+													int count;
+													long total = 0;
+													while ((count = input.read(buffer)) != -1) {
+														total += count;
+														final long finalTotal = total;
+														activity.runOnUiThread(new Runnable() {
+																@Override
+																public void run() {
+																	int progress = (int) (finalTotal * 100 / totalLength);
+																	progressBar.setProgress(progress);
+																	txtPercent.setText(StringDecoder.decode("") + progress +  StringDecoder.decode(""));
+																	float downloadedMB = finalTotal / (1024f * 1024f);
+																	float totalMB = totalLength / (1024f * 1024f);
+																	txtDown.setText(String.format( StringDecoder.decode(""), downloadedMB, totalMB));
+																}
+															});
+														output.write(buffer, 0, count);
+													}
+													output.flush();
 												}
-												output.flush();
-												output.close();
-												input.close();
 												activity.runOnUiThread(new Runnable() {
 														@Override
 														public void run() {
@@ -217,7 +226,7 @@ class UpdateChildListener implements ChildEventListener{
 			final HashMap<String, Object> _childValue = snapshot.getValue(_ind);
 			if (_childKey.equals(StringDecoder.decode(""))) {
 				if (_childValue.containsKey(StringDecoder.decode(""))) {
-					if (Double.parseDouble(activity.versionName) < Double.parseDouble(_childValue.get(StringDecoder.decode("")).toString())) {
+					if (isNewer(activity.versionName, _childValue.get(StringDecoder.decode("")).toString())) {
 						final AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
 						View inflate = activity.getLayoutInflater().inflate(2131427490, null);
 						alertDialog.setView(inflate);
@@ -275,30 +284,29 @@ class UpdateChildListener implements ChildEventListener{
 												java.net.HttpURLConnection connection = (java.net.HttpURLConnection) url.openConnection();
 												connection.connect();
 												int totalLength = connection.getContentLength();
-												java.io.InputStream input = new java.io.BufferedInputStream(connection.getInputStream());
-												java.io.OutputStream output = new java.io.FileOutputStream(apkFile);
-												byte[] buffer = new byte[1024];
-												int count;
-												long total = 0;
-												while ((count = input.read(buffer)) != -1) {
-													total += count;
-													final long finalTotal = total;
-													activity.runOnUiThread(new Runnable() {
-															@Override
-															public void run() {
-																int progress = (int) (finalTotal * 100 / totalLength);
-																progressBar.setProgress(progress);
-																txtPercent.setText(StringDecoder.decode("") + progress +  StringDecoder.decode(""));
-																float downloadedMB = finalTotal / (1024f * 1024f);
-																float totalMB = totalLength / (1024f * 1024f);
-																txtDown.setText(String.format( StringDecoder.decode(""), downloadedMB, totalMB));
-															}
-														});
-													output.write(buffer, 0, count);
+												try (java.io.InputStream input = new java.io.BufferedInputStream(connection.getInputStream());
+														java.io.OutputStream output = new java.io.FileOutputStream(apkFile)) {
+													byte[] buffer = new byte[1024];
+													int count;
+													long total = 0;
+													while ((count = input.read(buffer)) != -1) {
+														total += count;
+														final long finalTotal = total;
+														activity.runOnUiThread(new Runnable() {
+																@Override
+																public void run() {
+																	int progress = (int) (finalTotal * 100 / totalLength);
+																	progressBar.setProgress(progress);
+																	txtPercent.setText(StringDecoder.decode("") + progress +  StringDecoder.decode(""));
+																	float downloadedMB = finalTotal / (1024f * 1024f);
+																	float totalMB = totalLength / (1024f * 1024f);
+																	txtDown.setText(String.format( StringDecoder.decode(""), downloadedMB, totalMB));
+																}
+															});
+														output.write(buffer, 0, count);
+													}
+													output.flush();
 												}
-												output.flush();
-												output.close();
-												input.close();
 												activity.runOnUiThread(new Runnable() {
 														@Override
 														public void run() {

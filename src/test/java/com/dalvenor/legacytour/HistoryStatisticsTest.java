@@ -1,6 +1,7 @@
 package com.dalvenor.legacytour;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
@@ -37,6 +38,10 @@ public class HistoryStatisticsTest {
         new StatisticsResponseCallback(empty).onResponse("", "[]", new HashMap<>());
         assertEquals(View.VISIBLE, empty.emptyView.getVisibility());
         assertEquals(View.GONE, empty.listContainer.getVisibility());
+
+        ShakibStatisticsActivity unreadable = Robolectric.buildActivity(ShakibStatisticsActivity.class).create().get();
+        new StatisticsResponseCallback(unreadable).onResponse("", "", new HashMap<>());
+        assertTrue("an empty body is a failed load, not an empty list", unreadable.isFinishing());
     }
 
     @Test

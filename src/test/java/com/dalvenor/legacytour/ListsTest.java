@@ -46,6 +46,14 @@ public class ListsTest {
         return new JSONObject().put(StringDecoder.decode(""), new JSONArray().put(entry)).toString();
     }
 
+    /** Has the database stand-in serve one child under the hidden keys, whose hidden field holds value. */
+    static void serveDatabase(String value) throws Exception {
+        File file = File.createTempFile("database", ".json");
+        JSONObject child = new JSONObject().put(StringDecoder.decode(""), value);
+        Files.write(file.toPath(), new JSONObject().put(StringDecoder.decode(""), child).toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firebase.database", file.getPath());
+    }
+
     @After
     public void forgetDatabase() {
         System.clearProperty("firebase.database");
@@ -77,8 +85,24 @@ public class ListsTest {
     }
 
     @Test
+    public void freefireKeepsPagingPastAFullPageWithNoMatchOfItsMode() throws Exception {
+        ShakibFreefireActivity activity = Robolectric.buildActivity(ShakibFreefireActivity.class, handed("solo")).setup().get();
+        JSONArray fullPage = new JSONArray();
+        for (int i = 0; i < activity.pageLimit; i++) fullPage.put(new JSONObject().put(StringDecoder.decode(""), "duo"));
+
+        activity.loadMore();
+        new FreefireResponseCallback(activity).onResponse("", new JSONObject().put(StringDecoder.decode(""), fullPage).toString(), new HashMap<>());
+
+        assertEquals(View.GONE, activity.findViewById(R.id.progressbar).getVisibility());
+        assertFalse("a full page: more may follow", activity.reachedEnd);
+        assertFalse(activity.loading);
+    }
+
+    @Test
     public void listsCloseTheAppOnlyWhenTheDeviceIsOffline() {
-        assertFalse(Robolectric.buildActivity(ShakibLudoActivity.class, handed("classic")).setup().get().isFinishing());
+        ShakibLudoActivity online = Robolectric.buildActivity(ShakibLudoActivity.class, handed("classic")).setup().get();
+        online.loadNextPage();
+        assertFalse(online.isFinishing());
 
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
@@ -87,10 +111,7 @@ public class ListsTest {
 
     @Test
     public void databaseValuesReachTheLudoListAndTheUploadScreen() throws Exception {
-        File file = File.createTempFile("database", ".json");
-        JSONObject child = new JSONObject().put(StringDecoder.decode(""), "value-7");
-        Files.write(file.toPath(), new JSONObject().put(StringDecoder.decode(""), child).toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("firebase.database", file.getPath());
+        serveDatabase("value-7");
 
         ShakibLudoActivity ludo = Robolectric.buildActivity(ShakibLudoActivity.class, handed("classic")).setup().get();
         ShakibUploadActivity upload = Robolectric.buildActivity(ShakibUploadActivity.class, handed("room")).setup().get();
@@ -98,6 +119,20 @@ public class ListsTest {
 
         assertEquals("value-7", ludo.searchKey);
         assertEquals("value-7", upload.apiKey);
+    }
+
+    @Test
+    public void screensStopHearingTheDatabaseOnceDestroyed() throws Exception {
+        serveDatabase("value-7");
+
+        ShakibLudoActivity ludo = Robolectric.buildActivity(ShakibLudoActivity.class, handed("classic")).create().destroy().get();
+        ShakibFreefireActivity freefire = Robolectric.buildActivity(ShakibFreefireActivity.class, handed("solo")).create().destroy().get();
+        ShakibUploadActivity upload = Robolectric.buildActivity(ShakibUploadActivity.class, handed("room")).create().destroy().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("", ludo.searchKey);
+        assertEquals("", freefire.lastValue);
+        assertEquals("", upload.apiKey);
     }
 
     @Test
