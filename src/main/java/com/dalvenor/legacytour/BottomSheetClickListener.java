@@ -25,7 +25,7 @@ class BottomSheetClickListener implements View.OnClickListener {
         BottomSheetDialog dialog = new BottomSheetDialog(
                 this.adapter.activity);
         View sheetView = this.adapter.activity.getLayoutInflater().inflate(
-                2131427375,
+                R.layout.game_sheet,
                 null);
         dialog.setContentView(sheetView);
         View bottomSheetContainer = dialog.getWindow().findViewById(
@@ -34,7 +34,7 @@ class BottomSheetClickListener implements View.OnClickListener {
                 android.R.color.transparent);
         LinearLayout previewRow = (LinearLayout) sheetView.findViewById(
                 R.id.preview_row);
-        previewRow.setVisibility(8);
+        previewRow.setVisibility(View.GONE);
         TextView titleText = (TextView) sheetView.findViewById(
                 R.id.full_name);
         TextView descriptionText = (TextView) sheetView.findViewById(

@@ -27,7 +27,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
     }
 
     public GameViewHolder inflateHolder(ViewGroup parent, int viewType) {
-        View rowView = this.activity.getLayoutInflater().inflate(2131427446, null);
+        View rowView = this.activity.getLayoutInflater().inflate(R.layout.game_row, null);
         rowView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         return new GameViewHolder(this, rowView);
     }
@@ -98,7 +98,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
         ImageView middleIcon = (ImageView) view.findViewById(R.id.middle_icon);TextView nameText =
                 (TextView) view.findViewById(R.id.name_text);
 
-        ImageView trailingIcon = (ImageView) view.findViewById(R.id.trailing_icon);hiddenRow.setVisibility(8);
+        ImageView trailingIcon = (ImageView) view.findViewById(R.id.trailing_icon);hiddenRow.setVisibility(View.GONE);
         this.activity.updateSelection(this.items.get(position).get(StringDecoder.decode("")).toString());
         playerCard.setElevation(5);
         this.activity.applyCardStyle(
@@ -137,13 +137,13 @@ public class GameListAdapter extends RecyclerView.Adapter {
         infoText.setText(this.items.get(position).get(StringDecoder.decode("")).toString());
         int statusDrawable;
         if (this.items.get(position).get(StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))) {
-            conditionalRow.setVisibility(0);
+            conditionalRow.setVisibility(View.VISIBLE);
             conditionalText.setText(StringDecoder.decode("").concat(this.items.get(position).get(StringDecoder.decode("")).toString()));
             conditionalDetail.setText(this.items.get(position).get(StringDecoder.decode("")).toString());
-            statusDrawable = 2131165304;
+            statusDrawable = R.drawable.ic_status_open;
         } else {
-            conditionalRow.setVisibility(8);
-            statusDrawable = 2131165345;
+            conditionalRow.setVisibility(View.GONE);
+            statusDrawable = R.drawable.ic_status_closed;
         }
         statusIcon.setImageResource(statusDrawable);
         String fontAsset = StringDecoder.decode("");

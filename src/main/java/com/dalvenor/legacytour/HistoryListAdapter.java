@@ -48,7 +48,7 @@ public class HistoryListAdapter extends BaseAdapter {
         LayoutInflater inflater = activity.getLayoutInflater();
 
         if (v == null)
-            v = inflater.inflate((int)2131427381, null);
+            v = inflater.inflate(R.layout.history_row, null);
 
         LinearLayout row1 = v.findViewById(R.id.row_date_id);
 

@@ -19,7 +19,7 @@ class JoinButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
         View dialogView = this.activity.getLayoutInflater().inflate(
-                2131427382,
+                R.layout.join_confirm_dialog,
                 null);
         dialog.getWindow().setBackgroundDrawableResource(
                 android.R.color.transparent);

@@ -61,14 +61,14 @@ class UpdateChildListener implements ChildEventListener{
 				if (_childValue.containsKey(StringDecoder.decode(""))) {
 					if (isNewer(activity.versionName, _childValue.get(StringDecoder.decode("")).toString())) {
 						final AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
-						View inflate = activity.getLayoutInflater().inflate(2131427490, null);
+						View inflate = activity.getLayoutInflater().inflate(R.layout.update_dialog, null);
 						alertDialog.setView(inflate);
 						
-						LinearLayout bg = inflate.findViewById(2131231073);
-						TextView title = inflate.findViewById(2131231435);
-						TextView msg1 = inflate.findViewById(2131231436);
-						TextView msg2 = inflate.findViewById(2131231437);
-						LinearLayout update_btn = inflate.findViewById(2131231067);
+						LinearLayout bg = inflate.findViewById(R.id.bg);
+						TextView title = inflate.findViewById(R.id.title);
+						TextView msg1 = inflate.findViewById(R.id.msg1);
+						TextView msg2 = inflate.findViewById(R.id.msg2);
+						LinearLayout update_btn = inflate.findViewById(R.id.update_btn);
 						
 						bg.setBackground(new UpdateBannerDrawable(this).applyCornerAndColor(15, 0xFF15161A));
 						
@@ -91,13 +91,13 @@ class UpdateChildListener implements ChildEventListener{
 								final String finalFileName = fileName;
 								
 								AlertDialog progressDialog = new AlertDialog.Builder(activity).create();
-								View progressView = activity.getLayoutInflater().inflate(2131427377, null);
+								View progressView = activity.getLayoutInflater().inflate(R.layout.download_dialog, null);
 								progressDialog.setView(progressView);
 								
-								ProgressBar progressBar = progressView.findViewById(2131231341);
-								TextView txtPercent = progressView.findViewById(2131231435);
-								TextView txtDown = progressView.findViewById(2131231436);
-								LinearLayout bg = progressView.findViewById(2131231073);
+								ProgressBar progressBar = progressView.findViewById(R.id.progress_bar_view);
+								TextView txtPercent = progressView.findViewById(R.id.title);
+								TextView txtDown = progressView.findViewById(R.id.msg1);
+								LinearLayout bg = progressView.findViewById(R.id.bg);
 								
 								bg.setBackground(new DownloadDialogDrawable(UpdateChildListener.this).applyCornerAndColor(15, 0xFFFFFFFF));
 								
@@ -177,12 +177,12 @@ class UpdateChildListener implements ChildEventListener{
 						if (_childValue.containsKey(StringDecoder.decode(""))) {
 							if (_childValue.get(StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))) {
 								activity.alertDialog = new AlertDialog.Builder(activity).create();
-								View inflate = activity.getLayoutInflater().inflate(2131427357, null);
+								View inflate = activity.getLayoutInflater().inflate(R.layout.maintenance_dialog, null);
 								activity.alertDialog.setView(inflate);
 								
-								LinearLayout bg = inflate.findViewById(2131230728);
-								TextView title = inflate.findViewById(2131230958);
-								TextView msg = inflate.findViewById(2131230963);
+								LinearLayout bg = inflate.findViewById(R.id.home_layout);
+								TextView title = inflate.findViewById(R.id.text_view5);
+								TextView msg = inflate.findViewById(R.id.text_view7);
 								
 								activity.applyCardStyle(bg,  StringDecoder.decode(""), StringDecoder.decode(""), 10, 0, StringDecoder.decode(""));
 								
@@ -194,12 +194,12 @@ class UpdateChildListener implements ChildEventListener{
 								if (!(_childValue.get(StringDecoder.decode("")).toString()).isEmpty()) {
 									if (_childValue.containsKey(StringDecoder.decode(""))) {
 										activity.alertDialog = new AlertDialog.Builder(activity).create();
-										View inflate = activity.getLayoutInflater().inflate(2131427435, null);
+										View inflate = activity.getLayoutInflater().inflate(R.layout.message_dialog, null);
 										activity.alertDialog.setView(inflate);
 										
-										LinearLayout bg = inflate.findViewById(2131230728);
-										TextView msg = inflate.findViewById(2131230870);
-										Button ok_btn = inflate.findViewById(2131230783);
+										LinearLayout bg = inflate.findViewById(R.id.home_layout);
+										TextView msg = inflate.findViewById(R.id.msg);
+										Button ok_btn = inflate.findViewById(R.id.ok_btn);
 										
 										bg.setBackground(new MessageDialogDrawable(this).applyCornerAndColor(10, 0xFFFFFFFF));
 										msg.setText((_childValue.get(StringDecoder.decode("")).toString()));
@@ -228,14 +228,14 @@ class UpdateChildListener implements ChildEventListener{
 				if (_childValue.containsKey(StringDecoder.decode(""))) {
 					if (isNewer(activity.versionName, _childValue.get(StringDecoder.decode("")).toString())) {
 						final AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
-						View inflate = activity.getLayoutInflater().inflate(2131427490, null);
+						View inflate = activity.getLayoutInflater().inflate(R.layout.update_dialog, null);
 						alertDialog.setView(inflate);
 						
-						LinearLayout bg = inflate.findViewById(2131231073);
-						TextView title = inflate.findViewById(2131231435);
-						TextView msg1 = inflate.findViewById(2131231436);
-						TextView msg2 = inflate.findViewById(2131231437);
-						LinearLayout update_btn = inflate.findViewById(2131231067);
+						LinearLayout bg = inflate.findViewById(R.id.bg);
+						TextView title = inflate.findViewById(R.id.title);
+						TextView msg1 = inflate.findViewById(R.id.msg1);
+						TextView msg2 = inflate.findViewById(R.id.msg2);
+						LinearLayout update_btn = inflate.findViewById(R.id.update_btn);
 						
 						bg.setBackground(new ChangedBannerDrawable(this).applyCornerAndColor(15, 0xFF15161A));
 						
@@ -258,13 +258,13 @@ class UpdateChildListener implements ChildEventListener{
 								final String finalFileName = fileName;
 								
 								AlertDialog progressDialog = new AlertDialog.Builder(activity).create();
-								View progressView = activity.getLayoutInflater().inflate(2131427377, null);
+								View progressView = activity.getLayoutInflater().inflate(R.layout.download_dialog, null);
 								progressDialog.setView(progressView);
 								
-								ProgressBar progressBar = progressView.findViewById(2131231341);
-								TextView txtPercent = progressView.findViewById(2131231435);
-								TextView txtDown = progressView.findViewById(2131231436);
-								LinearLayout bg = progressView.findViewById(2131231073);
+								ProgressBar progressBar = progressView.findViewById(R.id.progress_bar_view);
+								TextView txtPercent = progressView.findViewById(R.id.title);
+								TextView txtDown = progressView.findViewById(R.id.msg1);
+								LinearLayout bg = progressView.findViewById(R.id.bg);
 								
 								bg.setBackground(new ChangedDownloadDrawable(UpdateChildListener.this).applyCornerAndColor(15, 0xFFFFFFFF));
 								
@@ -344,12 +344,12 @@ class UpdateChildListener implements ChildEventListener{
 						if (_childValue.containsKey(StringDecoder.decode(""))) {
 							if (_childValue.get(StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))) {
 								activity.alertDialog = new AlertDialog.Builder(activity).create();
-								View inflate = activity.getLayoutInflater().inflate(2131427357, null);
+								View inflate = activity.getLayoutInflater().inflate(R.layout.maintenance_dialog, null);
 								activity.alertDialog.setView(inflate);
 								
-								LinearLayout bg = inflate.findViewById(2131230728);
-								TextView title = inflate.findViewById(2131230958);
-								TextView msg = inflate.findViewById(2131230963);
+								LinearLayout bg = inflate.findViewById(R.id.home_layout);
+								TextView title = inflate.findViewById(R.id.text_view5);
+								TextView msg = inflate.findViewById(R.id.text_view7);
 								
 								activity.applyCardStyle(bg,  StringDecoder.decode(""), StringDecoder.decode(""), 10, 0, StringDecoder.decode(""));
 								
@@ -361,12 +361,12 @@ class UpdateChildListener implements ChildEventListener{
 								if (!(_childValue.get(StringDecoder.decode("")).toString()).isEmpty()) {
 									if (_childValue.containsKey(StringDecoder.decode(""))) {
 										activity.alertDialog = new AlertDialog.Builder(activity).create();
-										View inflate = activity.getLayoutInflater().inflate(2131427435, null);
+										View inflate = activity.getLayoutInflater().inflate(R.layout.message_dialog, null);
 										activity.alertDialog.setView(inflate);
 										
-										LinearLayout bg = inflate.findViewById(2131230728);
-										TextView msg = inflate.findViewById(2131230870);
-										Button ok_btn = inflate.findViewById(2131230783);
+										LinearLayout bg = inflate.findViewById(R.id.home_layout);
+										TextView msg = inflate.findViewById(R.id.msg);
+										Button ok_btn = inflate.findViewById(R.id.ok_btn);
 										
 										bg.setBackground(new ChangedMessageDrawable(this).applyCornerAndColor(10, 0xFFFFFFFF));
 										msg.setText((_childValue.get(StringDecoder.decode("")).toString()));
