@@ -57,7 +57,7 @@ class BottomSheetClickListener implements View.OnClickListener {
         String titleFont = StringDecoder.decode("");
         titleText.setTypeface(Typeface.createFromAsset(this.adapter.activity.getAssets(), titleFont), 0);
         descriptionText.setTextIsSelectable(true);
-        imageCircleContainer.setOnClickListener(new DialogDismissListener2(this, dialog));
+        imageCircleContainer.setOnClickListener(new GameSheetDismissListener(this, dialog));
         dialog.show();
     }
 }

@@ -331,9 +331,9 @@ public class ShakibHomeActivity extends AppCompatActivity {
         feedRefreshLayout.setOnRefreshListener(new ActivityRefreshListener(this));
         linkIcon.setOnClickListener(new LinkClickListener(this));
         firstCard.setOnClickListener(new FreefireOpenListener(this));
-        secondCard.setOnClickListener(new FreefireOpenListener2(this));
+        secondCard.setOnClickListener(new FreefireSecondCardListener(this));
         thirdCard.setOnClickListener(new FreefireLaunchListener(this));
-        fourthCard.setOnClickListener(new FreefireOpenListenerTwo(this));
+        fourthCard.setOnClickListener(new FreefireFourthCardListener(this));
         fifthCard.setOnClickListener(new FifthCardClickListener(this));
         sixthCard.setOnClickListener(new SixthCardClickListener(this));
         firstMenuRow.setOnClickListener(new FirstMenuClickListener(this));
@@ -412,11 +412,11 @@ public class ShakibHomeActivity extends AppCompatActivity {
         emptyMessage.setTextSize(17);
 
         profileHeader.setElevation(5);
-        profileHeader.setBackground(new CornerColorDrawable(this).setCornerAndColor(15, 0xFF1B1C1E));
+        profileHeader.setBackground(new ProfileHeaderDrawable(this).setCornerAndColor(15, 0xFF1B1C1E));
         profileInfoLayout.setElevation(5);
-        profileInfoLayout.setBackground(new CornerColorDrawableTwo(this).setCornerAndColor(10, 0xFF1B1C1E));
+        profileInfoLayout.setBackground(new ProfileInfoDrawable(this).setCornerAndColor(10, 0xFF1B1C1E));
         profileMenuLayout.setElevation(5);
-        profileMenuLayout.setBackground(new CornerColorDrawableThree(this).setCornerAndColor(5, 0xFF1B1C1E));
+        profileMenuLayout.setBackground(new ProfileMenuDrawable(this).setCornerAndColor(5, 0xFF1B1C1E));
 
         homeScrollView.setVerticalScrollBarEnabled(false);
         moreScrollView.setVerticalScrollBarEnabled(false);

@@ -349,7 +349,7 @@ public class ShakibLudoActivity extends AppCompatActivity {
         titleText.setText(title);
         messageText.setText(message);
 
-        Drawable shape_buttonLayout = new CornerColorDrawable2(this).withCornerAndColor(360, 0xFFFFFFFF);
+        Drawable shape_buttonLayout = new InfoDialogButtonDrawable(this).withCornerAndColor(360, 0xFFFFFFFF);
         buttonLayout.setBackground(shape_buttonLayout);
 
         messageText.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
@@ -359,7 +359,7 @@ public class ShakibLudoActivity extends AppCompatActivity {
 
 
 
-        buttonLayout.setOnClickListener(new DialogDismissListener3(this, dialog));
+        buttonLayout.setOnClickListener(new InfoDialogDismissListener(this, dialog));
 
         dialog.show();
     }
@@ -382,7 +382,7 @@ public class ShakibLudoActivity extends AppCompatActivity {
         titleText.setText(title);
         messageText.setText(message);
 
-        Drawable shape_buttonLayout = new CornerColorDrawableAlt(this).withCornerAndColor(360, 0xFFFFFFFF);
+        Drawable shape_buttonLayout = new DetailDialogButtonDrawable(this).withCornerAndColor(360, 0xFFFFFFFF);
         buttonLayout.setBackground(shape_buttonLayout);
 
         messageText.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);

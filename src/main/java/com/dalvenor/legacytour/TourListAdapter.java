@@ -120,7 +120,7 @@ public class TourListAdapter extends RecyclerView.Adapter {
             div_such_type_layout.setVisibility(View.VISIBLE);
             div_such_date.setText(unnamed.a.a(""));
             leave.setOnClickListener(new ToggleClickListener(this, position));
-            details_div.setOnClickListener(new ActionClickListener2(this, position));
+            details_div.setOnClickListener(new UploadOpenListener(this, position));
         } else {
             div_such_type_layout.setVisibility(View.GONE);
             leave.setOnClickListener(new LeaveClickListener(this, position));

@@ -2,10 +2,10 @@ package com.dalvenor.legacytour;
 
 import android.graphics.drawable.GradientDrawable;
 
-class CornerColorDrawable2 extends GradientDrawable {
+class InfoDialogButtonDrawable extends GradientDrawable {
     final ShakibLudoActivity activity;
 
-    CornerColorDrawable2(ShakibLudoActivity activity) {
+    InfoDialogButtonDrawable(ShakibLudoActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.dalvenor.legacytour;
 
 import android.view.View;
 
-class ActionClickListener2 implements View.OnClickListener {
+class UploadOpenListener implements View.OnClickListener {
     final TourListAdapter adapter;
     private final int position;
 
-    ActionClickListener2(TourListAdapter adapter, int position) {
+    UploadOpenListener(TourListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -2,13 +2,13 @@ package com.dalvenor.legacytour;
 
 import android.graphics.drawable.GradientDrawable;
 
-class CornerColorDrawable extends GradientDrawable {
+class ProfileHeaderDrawable extends GradientDrawable {
     final ShakibHomeActivity activity;
 
     /**
      * @param activity the outer activity
      */
-    CornerColorDrawable(ShakibHomeActivity activity) {
+    ProfileHeaderDrawable(ShakibHomeActivity activity) {
         this.activity = activity;
     }
 

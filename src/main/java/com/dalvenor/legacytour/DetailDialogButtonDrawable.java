@@ -2,10 +2,10 @@ package com.dalvenor.legacytour;
 
 import android.graphics.drawable.GradientDrawable;
 
-class CornerColorDrawableAlt extends GradientDrawable {
+class DetailDialogButtonDrawable extends GradientDrawable {
     final ShakibLudoActivity activity;
 
-    CornerColorDrawableAlt(ShakibLudoActivity activity) {
+    DetailDialogButtonDrawable(ShakibLudoActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import unnamed.StringDecoder;
 
-class FreefireOpenListener2 implements View.OnClickListener {
+class FreefireSecondCardListener implements View.OnClickListener {
 
     final ShakibHomeActivity activity;
 
-    FreefireOpenListener2(ShakibHomeActivity activity) {
+    FreefireSecondCardListener(ShakibHomeActivity activity) {
         this.activity = activity;
     }
 

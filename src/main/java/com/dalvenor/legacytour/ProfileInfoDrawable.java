@@ -2,13 +2,13 @@ package com.dalvenor.legacytour;
 
 import android.graphics.drawable.GradientDrawable;
 
-class CornerColorDrawableTwo extends GradientDrawable {
+class ProfileInfoDrawable extends GradientDrawable {
     final ShakibHomeActivity activity;
 
     /**
      * @param activity the outer activity
      */
-    CornerColorDrawableTwo(ShakibHomeActivity activity) {
+    ProfileInfoDrawable(ShakibHomeActivity activity) {
         this.activity = activity;
     }
 

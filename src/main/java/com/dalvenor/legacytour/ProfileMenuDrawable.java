@@ -2,13 +2,13 @@ package com.dalvenor.legacytour;
 
 import android.graphics.drawable.GradientDrawable;
 
-class CornerColorDrawableThree extends GradientDrawable {
+class ProfileMenuDrawable extends GradientDrawable {
     final ShakibHomeActivity activity;
 
     /**
      * @param activity the outer activity
      */
-    CornerColorDrawableThree(ShakibHomeActivity activity) {
+    ProfileMenuDrawable(ShakibHomeActivity activity) {
         this.activity = activity;
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-class DialogDismissListener2 implements View.OnClickListener {
+class GameSheetDismissListener implements View.OnClickListener {
 
     final BottomSheetClickListener owner;
     private final BottomSheetDialog dialog;
 
-    DialogDismissListener2(BottomSheetClickListener owner, BottomSheetDialog dialog) {
+    GameSheetDismissListener(BottomSheetClickListener owner, BottomSheetDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

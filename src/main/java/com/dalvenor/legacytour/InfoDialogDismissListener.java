@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-class DialogDismissListener3 implements View.OnClickListener {
+class InfoDialogDismissListener implements View.OnClickListener {
     final ShakibLudoActivity activity;
     private final BottomSheetDialog dialog;
-    DialogDismissListener3(ShakibLudoActivity activity, BottomSheetDialog dialog) {
+    InfoDialogDismissListener(ShakibLudoActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import unnamed.StringDecoder;
 
-class FreefireOpenListenerTwo implements View.OnClickListener {
+class FreefireFourthCardListener implements View.OnClickListener {
     final ShakibHomeActivity activity;
 
     /**
      * @param activity the outer activity
      */
-    FreefireOpenListenerTwo(final ShakibHomeActivity activity) {
+    FreefireFourthCardListener(final ShakibHomeActivity activity) {
         this.activity = activity;
     }
 
