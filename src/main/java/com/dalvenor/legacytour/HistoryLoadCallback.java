@@ -21,7 +21,7 @@ class HistoryLoadCallback implements ResponseCallback {
         activity.progressDialog.dismiss();
         AppUtils.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
         activity.finish();
-        activity.overridePendingTransition((int)2130772001, (int)2130772003);
+        activity.overridePendingTransition(2130772001, 2130772003);
     }
 
     @Override

@@ -25,6 +25,6 @@ class JoinActivityClickListener implements View.OnClickListener {
         adapter.activity.intent.putExtra(StringDecoder.decode(""), adapter.items.get((int)position).get(StringDecoder.decode("")).toString());
         adapter.activity.intent.putExtra(StringDecoder.decode(""), adapter.items.get((int)position).get(StringDecoder.decode("")).toString());
         adapter.activity.startActivity(adapter.activity.intent);
-        adapter.activity.overridePendingTransition((int)2130772000, (int)2130772002);
+        adapter.activity.overridePendingTransition(2130772000, 2130772002);
     }
 }

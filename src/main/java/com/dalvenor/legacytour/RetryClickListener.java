@@ -20,9 +20,9 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View e) {
-        activity.applyRippleBackground(activity.clearLayout, StringDecoder.decode(""), StringDecoder.decode(""), (double)10, (double)0, StringDecoder.decode(""));
+        activity.applyRippleBackground(activity.clearLayout, StringDecoder.decode(""), StringDecoder.decode(""), 10, 0, StringDecoder.decode(""));
         activity.imageview2.setVisibility(View.INVISIBLE);
-        activity.applyRippleBackground(activity.retryLayout, StringDecoder.decode(""), StringDecoder.decode(""), (double)10, (double)0, StringDecoder.decode(""));
+        activity.applyRippleBackground(activity.retryLayout, StringDecoder.decode(""), StringDecoder.decode(""), 10, 0, StringDecoder.decode(""));
         activity.imageview4.setVisibility(View.VISIBLE);
         activity.titleText.setText(StringDecoder.decode(""));
         activity.headerSubtitle.setText(StringDecoder.decode(""));

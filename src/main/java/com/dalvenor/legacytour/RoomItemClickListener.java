@@ -39,6 +39,6 @@ class RoomItemClickListener implements View.OnClickListener {
             adapter.activity.uploadIntent.putExtra(unnamed.a.a(""), unnamed.a.a(""));
         }
         adapter.activity.startActivity(adapter.activity.uploadIntent);
-        adapter.activity.overridePendingTransition((int)2130772000, (int)2130772002);
+        adapter.activity.overridePendingTransition(2130772000, 2130772002);
     }
 }

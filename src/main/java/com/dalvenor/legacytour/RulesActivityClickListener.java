@@ -40,6 +40,6 @@ class RulesActivityClickListener implements View.OnClickListener {
             adapter.activity.intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         adapter.activity.startActivity(adapter.activity.intent);
-        adapter.activity.overridePendingTransition((int)2130772000, (int)2130772002);
+        adapter.activity.overridePendingTransition(2130772000, 2130772002);
     }
 }

@@ -140,8 +140,8 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 		appBarLayout.setOutlineProvider(null);
 		setTitle(StringDecoder.decode(""));
 		toolbar.setNavigationContentDescription(StringDecoder.decode(""));
-		titleText.setTextSize((float)23);
-		subtitleText.setTextSize((float)17);
+		titleText.setTextSize(23);
+		subtitleText.setTextSize(17);
 		pageLimit = 100;
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
@@ -216,7 +216,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 		TextView textview3 = (TextView) sheetView.findViewById(R.id.textview2);
 		contentLabel.setText(contentText);
 		titleLabel.setText(titleText);
-		linear2.setBackground(new RoundedBackground(this).setRoundedColor((int)360, (int)0xFFFFFFFF));
+		linear2.setBackground(new RoundedBackground(this).setRoundedColor(360, 0xFFFFFFFF));
 		contentLabel.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
 		titleLabel.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
 		contentLabel.setTextIsSelectable(true);
@@ -257,7 +257,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 		LinearLayout contentContainer = (LinearLayout) sheetContent.findViewById(R.id.linear_close1);
 		subtitleLabel.setText(titleText);
 		bodyLabel.setText(contentText);
-		contentContainer.setBackground(new RoundedBackground(this).setRoundedColor((int)360, (int)0xFFFFFFFF));
+		contentContainer.setBackground(new RoundedBackground(this).setRoundedColor(360, 0xFFFFFFFF));
 		bodyLabel.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
 		subtitleLabel.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
 		bodyLabel.setTextIsSelectable(true);

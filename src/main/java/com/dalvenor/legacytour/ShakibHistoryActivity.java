@@ -72,16 +72,16 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 			window.setNavigationBarColor(Color.parseColor(StringDecoder.decode("")));
 			window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 		}
-		clearLayout.setElevation((float)5);
+		clearLayout.setElevation(5);
 		applyRippleBackground(clearLayout, StringDecoder.decode(""), StringDecoder.decode(""), 10, 0, StringDecoder.decode(""));
 		tintImage(imageview2, StringDecoder.decode(""));
-		retryLayout.setElevation((float)5);
+		retryLayout.setElevation(5);
 		applyRippleBackground(retryLayout, StringDecoder.decode(""), StringDecoder.decode(""), 10, 0, StringDecoder.decode(""));
 		tintImage(imageview4, StringDecoder.decode(""));
 		imageview4.setVisibility(View.GONE);
-		titleText.setTextSize((float)17);
+		titleText.setTextSize(17);
 		emptyLayout.setVisibility(View.GONE);
-		emptyTitleText.setTextSize((float)23);
+		emptyTitleText.setTextSize(23);
 		firstList.setVisibility(View.GONE);
 		secondList.setVisibility(View.GONE);
 		firstList.setVerticalScrollBarEnabled(false);

@@ -371,7 +371,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
     public void _clickAnimation(final View _view) {
         // Setting Scale Animation (from 90% to 100%)
         ScaleAnimation scale = new ScaleAnimation((float)0.9, (float)1, (float)0.9, (float)1, Animation.RELATIVE_TO_SELF, (float)0.5, Animation.RELATIVE_TO_SELF, (float)0.7);
-        scale.setDuration((long) 300);
+        scale.setDuration(300);
         scale.setFillAfter(true);
 
         // Start animation
@@ -379,7 +379,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
     }
 
     public void setupStyles() {
-        bottomNavigation.setElevation((float) 0);
+        bottomNavigation.setElevation(0);
         bottomNavigation.getMenu().add(0, 0, 0, StringDecoder.decode("")).setIcon(R.drawable.ic_nav_profile);
         bottomNavigation.getMenu().add(0, 1, 0, StringDecoder.decode("")).setIcon(R.drawable.ic_nav_home);
         bottomNavigation.getMenu().add(0, 2, 0, StringDecoder.decode("")).setIcon(R.drawable.ic_nav_feed);
@@ -632,7 +632,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
             backPressed = 1;
         }
         exitTask = new SliderResetTask(this);
-        timer.schedule(exitTask, (int)(1000));
+        timer.schedule(exitTask, 1000);
     }
 
     @Override

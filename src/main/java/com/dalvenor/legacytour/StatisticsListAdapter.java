@@ -60,7 +60,7 @@ public class StatisticsListAdapter extends BaseAdapter {
         TextView catchText = (TextView) rowView.findViewById(R.id.catch_textview);
         TextView totalCatch = (TextView) rowView.findViewById(R.id.total_catch_textview);
         mainContainer.setElevation(5F);
-        mainContainer.setBackground(new StatisticsCardDrawable(this).withRadiusAndColor((int) 5, 0xFFFFFFFF));
+        mainContainer.setBackground(new StatisticsCardDrawable(this).withRadiusAndColor(5, 0xFFFFFFFF));
         ruleNumber.setText(String.valueOf((long) (position + 1)));
         yearLabel.setText(items.get((int) position).get(StringDecoder.decode("")).toString());
         yearValue.setText(StringDecoder.decode("").concat(items.get((int) position).get(StringDecoder.decode("")).toString()));

@@ -76,7 +76,7 @@ public class TourListAdapter extends RecyclerView.Adapter {
         final ImageView deletedicon = itemView.findViewById(R.id.second_menu_arrow);
 
         activity.checkExistingItem(items.get(position).get(unnamed.a.a("")).toString());
-        layout.setElevation((float) (5));
+        layout.setElevation(5);
         activity.applyRippleBackground(layout, unnamed.a.a(""), unnamed.a.a(""), 15, 0, unnamed.a.a(""));
         activity.applyRippleBackground(button, unnamed.a.a(""), unnamed.a.a(""), 7.5d, 2.5d, unnamed.a.a(""));
         activity.applyRippleBackground(leave, unnamed.a.a(""), unnamed.a.a(""), 7.5d, 2.5d, unnamed.a.a(""));
