@@ -1,7 +1,7 @@
 package com.dalvenor.legacytour;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,15 +47,10 @@ class BottomSheetClickListener implements View.OnClickListener {
                 this.adapter.items.get(this.position).get(StringDecoder.decode("")).toString());
         descriptionText.setText(
                 this.adapter.items.get(this.position).get(StringDecoder.decode("")).toString());
-        GradientDrawable roundDrawable = new RoundedBackgroundDrawable(this).withCornerRadiusAndColor(360,
-                -1);
-        imageCircleContainer.setBackground(roundDrawable);
-        String footerFont = StringDecoder.decode("");
-        footerPriceText.setTypeface(Typeface.createFromAsset(this.adapter.activity.getAssets(), footerFont), 1);
-        String descriptionFont = StringDecoder.decode("");
-        descriptionText.setTypeface(Typeface.createFromAsset(this.adapter.activity.getAssets(), descriptionFont), 0);
-        String titleFont = StringDecoder.decode("");
-        titleText.setTypeface(Typeface.createFromAsset(this.adapter.activity.getAssets(), titleFont), 0);
+        imageCircleContainer.setBackground(new RoundedBackgroundDrawable(this).withCornerRadiusAndColor(360, Color.WHITE));
+        footerPriceText.setTypeface(Typeface.createFromAsset(this.adapter.activity.getAssets(), StringDecoder.decode("")), 1);
+        descriptionText.setTypeface(Typeface.createFromAsset(this.adapter.activity.getAssets(), StringDecoder.decode("")), 0);
+        titleText.setTypeface(Typeface.createFromAsset(this.adapter.activity.getAssets(), StringDecoder.decode("")), 0);
         descriptionText.setTextIsSelectable(true);
         imageCircleContainer.setOnClickListener(new GameSheetDismissListener(this, dialog));
         dialog.show();

@@ -1,5 +1,6 @@
 package com.dalvenor.legacytour;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
 
     public GameViewHolder inflateHolder(ViewGroup parent, int viewType) {
         View rowView = this.activity.getLayoutInflater().inflate(R.layout.game_row, null);
-        rowView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        rowView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new GameViewHolder(this, rowView);
     }
 
@@ -146,29 +147,20 @@ public class GameListAdapter extends RecyclerView.Adapter {
             statusDrawable = R.drawable.ic_status_closed;
         }
         statusIcon.setImageResource(statusDrawable);
-        String fontAsset = StringDecoder.decode("");
-        nameText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), fontAsset), 0);
-        String fontAsset2 = StringDecoder.decode("");
-        levelText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), fontAsset2), 0);
-        String fontAsset3 = StringDecoder.decode("");
-        ownerText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), fontAsset3), 0);
-        String fontAsset4 = StringDecoder.decode("");
-        ratingText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), fontAsset4), 0);
-        String slotsFontAsset = StringDecoder.decode("");
-        slotsText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), slotsFontAsset), 0);
-        String dateFontAsset = StringDecoder.decode("");
-        dateText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), dateFontAsset), 0);
-        String regionFontAsset = StringDecoder.decode("");
-        regionText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), regionFontAsset), 0);
-        String fontAsset5 = StringDecoder.decode("");
-        modeText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), fontAsset5), 0);
-        String fontAsset6 = StringDecoder.decode("");
-        subtitleText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), fontAsset6), 0);
-        int countTextColor = -16777216;
+        nameText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), StringDecoder.decode("")), 0);
+        levelText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), StringDecoder.decode("")), 0);
+        ownerText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), StringDecoder.decode("")), 0);
+        ratingText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), StringDecoder.decode("")), 0);
+        slotsText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), StringDecoder.decode("")), 0);
+        dateText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), StringDecoder.decode("")), 0);
+        regionText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), StringDecoder.decode("")), 0);
+        modeText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), StringDecoder.decode("")), 0);
+        subtitleText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), StringDecoder.decode("")), 0);
+        int countTextColor = Color.BLACK;
         double countValue = Double.parseDouble(this.items.get(position).get(StringDecoder.decode("")).toString());
         if (countValue == 0.0d) {
             countText.setText(StringDecoder.decode(""));
-            countTextColor = -11751600;
+            countTextColor = 0xFF4CAF50;
         } else {
             countText.setText(StringDecoder.decode("").concat(this.items.get(position).get(StringDecoder.decode("")).toString()));
         }

@@ -58,13 +58,10 @@ class JoinButtonListener implements View.OnClickListener {
                         AppUtils.showMessage(this.activity.getApplicationContext(),
                                 StringDecoder.decode(""));
                     } else {
-                        String nameText = this.activity.nameField.getText().toString();
-                        messageText.setText(nameText);
-                        View.OnClickListener confirmListener = new JoinConfirmOneListener(this,
-                                dialog);
-                        confirmButton.setOnClickListener(confirmListener);
-                        View.OnClickListener cancelListener = new JoinCancelListener(this, dialog);
-                        cancelButton.setOnClickListener(cancelListener);
+                        messageText.setText(this.activity.nameField.getText().toString());
+                        confirmButton.setOnClickListener(new JoinConfirmOneListener(this,
+                                dialog));
+                        cancelButton.setOnClickListener(new JoinCancelListener(this, dialog));
                         dialog.show();
                     }
                 } else {
@@ -75,9 +72,7 @@ class JoinButtonListener implements View.OnClickListener {
                     } else {
                         String nameFieldText = this.activity.nameField.getText().toString();
                         String phoneNumber = this.activity.phoneField.getText().toString();
-                        String newline = "\n\n";
-                        String messageStr = nameFieldText + newline + phoneNumber;
-                        messageText.setText(messageStr);
+                        messageText.setText(nameFieldText + "\n\n" + phoneNumber);
                         confirmButton.setOnClickListener(new JoinConfirmTwoListener(this,
                                 dialog));
                         cancelButton.setOnClickListener(new JoinDismissListener(this,

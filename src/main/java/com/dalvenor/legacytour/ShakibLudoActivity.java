@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Bundle;
@@ -349,8 +348,7 @@ public class ShakibLudoActivity extends AppCompatActivity {
         titleText.setText(title);
         messageText.setText(message);
 
-        Drawable shape_buttonLayout = new InfoDialogButtonDrawable(this).withCornerAndColor(360, 0xFFFFFFFF);
-        buttonLayout.setBackground(shape_buttonLayout);
+        buttonLayout.setBackground(new InfoDialogButtonDrawable(this).withCornerAndColor(360, 0xFFFFFFFF));
 
         messageText.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
         titleText.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
@@ -382,8 +380,7 @@ public class ShakibLudoActivity extends AppCompatActivity {
         titleText.setText(title);
         messageText.setText(message);
 
-        Drawable shape_buttonLayout = new DetailDialogButtonDrawable(this).withCornerAndColor(360, 0xFFFFFFFF);
-        buttonLayout.setBackground(shape_buttonLayout);
+        buttonLayout.setBackground(new DetailDialogButtonDrawable(this).withCornerAndColor(360, 0xFFFFFFFF));
 
         messageText.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
         titleText.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
